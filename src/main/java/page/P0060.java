@@ -1,0 +1,112 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/** 
+ *  SNMP詳細設定ページ
+ */
+public class P0060 extends P0000 {
+    private static final String sMODULE_VERSION			= "3.000";		// このモジュールのバージョン番号
+    private static final String sTHIS_PAGE_NUMBER		= "0060";
+    private static final int iTHIS_PAGE_NUMBER			= 60;
+    
+	protected String m_sThisPageNumber;					// このクラスのページ番号。
+	protected int  	 m_iThisPageNumber;					// このクラスのページ番号。
+	
+
+	
+	/**
+	 * @param operation
+	 * @param thread
+	 * @param request
+	 * @param nm
+	 * @param previousPageNumber
+	 * @param defaultPageNumber
+	 * @param pit
+	 * @param sit
+	 * @param pr
+	 */
+	public P0060(
+			Operation		operation,
+			HttpdThread		thread,
+			HttpRequestAnalyzer request,
+			NwgManager    	nm,
+    		int				previousPageNumber,
+    		int				defaultPageNumber,
+    		PageInformationTable[]	pit,
+    		SystemInformationTable[]		sit,
+    		PageRelationManager	pr
+			) {
+		super(operation, thread, request, nm, previousPageNumber, defaultPageNumber, pit, sit, pr);
+
+		//  モジュール情報 //
+		this.mModuleVersion		= sMODULE_VERSION;
+		this.m_sThisPageNumber	= sTHIS_PAGE_NUMBER;
+		this.m_iThisPageNumber	= iTHIS_PAGE_NUMBER;
+
+	}
+
+	
+	
+	/**
+	 * 特定ボタンが押された時の処理を行う
+	 */
+	public int processPOST(){
+
+		return 0;
+
+	}
+
+
+	/**
+	 * HTMLを構築する。
+	 */
+	public void buildHTML(){
+
+		// これが重要
+		mHttpRequest.setParam( "0003", m_sThisPageNumber );
+
+		this.sequencer( this );
+	}
+
+
+	//-----------------------------
+	//  各ページ毎に定義する項目
+	//-----------------------------
+	protected String insertHTML( int piAction ){
+		String 		lsHTML = null;
+		switch( piAction ){
+		}
+		return lsHTML;
+	}
+	
+	protected String editHTML( int piAction, String psOldHTML ){
+		String 		lsHTML = psOldHTML;
+		switch( piAction ){
+		}
+		return lsHTML;
+	}
+	
+	protected String makeHTML( int piAction, String psOldHTML ){
+		String 		lsHTML = null;
+		switch( piAction ){
+		}
+		return lsHTML;
+	}
+	
+	protected void referenceHTML(int piAction, String psHTML){
+		switch( piAction ){
+		}
+	}
+
+
+}

@@ -1,0 +1,32 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v31ms.P1110V31ms;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+public class P1110 extends P1110V31ms {
+	
+	public P1110(
+		Operation op,
+		HttpdThread svr,
+		HttpRequestAnalyzer req,
+		NwgManager bw,
+		int index,
+		int sockIndex,
+		PageInformationTable[] pit,
+		SystemInformationTable[] sit,
+		PageRelationManager prmm) {
+
+		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+
+	}
+}

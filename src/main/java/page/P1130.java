@@ -1,0 +1,32 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v31ms.P1130V31ms;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+public class P1130 extends P1130V31ms {
+	
+	public P1130(
+		Operation op,
+		HttpdThread svr,
+		HttpRequestAnalyzer req,
+		NwgManager bw,
+		int index,
+		int sockIndex,
+		PageInformationTable[] pit,
+		SystemInformationTable[] sit,
+		PageRelationManager prmm) {
+
+		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+
+	}
+}

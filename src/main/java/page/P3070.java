@@ -1,0 +1,45 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v32.P3070V32;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * Page 3070 reuses P3070V32 unchanged and adds no members.
+ */
+public class P3070 extends P3070V32
+{
+    public P3070( Operation          cOperation
+                , HttpdThread        cHttpdThread
+                , HttpRequestAnalyzer cHttpRequest
+                , NwgManager          cNwgManager
+                , int                 iDeviceType
+                , int                 iTerminalCode
+                , PageInformationTable cPit[]
+                , SystemInformationTable   cSystemInfoTable[]
+                , PageRelationManager      cPageRelationManager
+                )
+    {
+        // The fifth argument is named iDeviceType here but sits where other page constructors take
+        // iLanguageCode. It is passed through as is.
+        super( cOperation
+             , cHttpdThread
+             , cHttpRequest
+             , cNwgManager
+             , iDeviceType
+             , iTerminalCode
+             , cPit
+             , cSystemInfoTable
+             , cPageRelationManager
+             );
+    }
+}

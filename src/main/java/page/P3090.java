@@ -1,0 +1,46 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v33.P3090V33;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * Page 3090 is final and reuses P3090V33 unchanged.
+ */
+public final class P3090 extends P3090V33
+{
+    public P3090( Operation         cOperation
+                , HttpdThread       cHttpdThread
+                , HttpRequestAnalyzer   cHttpRequest
+                , NwgManager            cNwgManager
+                , int                   iDeviceType
+                , int                   iTerminalCode
+                , PageInformationTable  cPit[]
+                , SystemInformationTable    cSystemInfoTable[]
+                , PageRelationManager       cPageRelationManager
+                )
+    {
+        // The fifth argument is named iDeviceType here but fills the position other page
+        // constructors call iLanguageCode. All nine arguments are forwarded in order.
+        super( cOperation
+             , cHttpdThread
+             , cHttpRequest
+             , cNwgManager
+             , iDeviceType
+             , iTerminalCode
+             , cPit
+             , cSystemInfoTable
+             , cPageRelationManager
+             );
+    }
+
+}

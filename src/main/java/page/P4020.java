@@ -1,0 +1,36 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v31ms.P4020V31ms;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * Page 4020 is final and takes all of its behaviour from P4020V31ms. The constructor only forwards
+ * its arguments.
+ */
+public final class P4020 extends P4020V31ms
+{
+  public P4020(Operation         operation
+    , HttpdThread          httpdThread
+    , HttpRequestAnalyzer httpRequest
+    , NwgManager        iniFileHandler
+    , int iLanguageCode 
+    ,int iTerminalCode
+    , PageInformationTable[] pit
+    , SystemInformationTable[] sit
+    , PageRelationManager       prm
+    )
+  {
+      super(operation, httpdThread, httpRequest, iniFileHandler,iLanguageCode,iTerminalCode,pit,sit,prm);
+  }
+
+}

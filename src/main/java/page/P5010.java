@@ -1,0 +1,45 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v33.P5010V33;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * Page 5010 is final and reuses P5010V33 unchanged.
+ */
+public final class P5010 extends P5010V33
+{
+    public P5010( Operation          cOperation
+                , HttpdThread        cHttpdThread
+                , HttpRequestAnalyzer cHttpRequest
+                , NwgManager          cNwgManager
+                , int                 iDeviceType
+                , int                 iTerminalCode
+                , PageInformationTable cPit[]
+                , SystemInformationTable   cSystemInfoTable[]
+                , PageRelationManager      cPageRelationManager
+                )
+    {
+        // The fifth argument is named iDeviceType but fills the slot other constructors call
+        // iLanguageCode. It is forwarded unchanged.
+        super( cOperation
+             , cHttpdThread
+             , cHttpRequest
+             , cNwgManager
+             , iDeviceType
+             , iTerminalCode
+             , cPit
+             , cSystemInfoTable
+             , cPageRelationManager
+             );
+    }
+}

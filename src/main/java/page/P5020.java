@@ -1,0 +1,45 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v32.P5020V32;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * Page 5020 is final and reuses P5020V32 unchanged.
+ */
+public final class P5020 extends P5020V32
+{
+    public P5020( Operation         cOperation
+                , HttpdThread       cHttpdThread
+                , HttpRequestAnalyzer   cHttpRequest
+                , NwgManager            cNwgManager
+                , int                   iDeviceType
+                , int                   iTerminalCode
+                , PageInformationTable  cPit[]
+                , SystemInformationTable    cSystemInfoTable[]
+                , PageRelationManager       cPageRelationManager
+                )
+    {
+        // The fifth argument is named iDeviceType here but fills the position other page
+        // constructors call iLanguageCode. All nine arguments are forwarded in order.
+        super( cOperation
+             , cHttpdThread
+             , cHttpRequest
+             , cNwgManager
+             , iDeviceType
+             , iTerminalCode
+             , cPit
+             , cSystemInfoTable
+             , cPageRelationManager
+             );
+    }
+}

@@ -1,0 +1,75 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ *<DL>
+ *<DT><STRONG>モジュール名</STRONG>
+ *<DD>各オプションモジュール製品使用許諾キー登録ページ
+ *                                             P9402クラス(v3.000)
+ *</DL>
+ */
+public final class P9402 extends P9000{
+	/** モジュールバージョン */
+	private final static String sMODULE_VERSION="3.000";
+	/** 本ページ番号_文字列 */
+	private final static String sTHIS_PAGE_NUMBER="9402";
+	/** 本ページ番号_数値 */
+	private final static int iTHIS_PAGE_NUMBER=Integer.parseInt(sTHIS_PAGE_NUMBER);
+
+
+
+	/**
+	 *<DL>
+	 *<DT><STRONG>引数</STRONG>
+	 *<DD>      0:pSystem:Operation:起動クラス
+	 *<DD>      1:pHttpd:ソケット
+	 *<DD>      2:pHttpRequest:リクエスト
+	 *<DD>      3:pNwgm:ネットワークマネージャ
+	 *<DD>      4:preThisPageNumber:このページ番号(リフレクションにより設定)
+	 *<DD>      5:prePreviousPageNumber:直前のページ番号(リフレクションにより設定)
+	 *<DD>      6:preAccessInformationTable:情報アクセス用引き渡しデータ群
+	 *<DD>      7:preSystemInformationTables:システム情報テーブルアレイ
+	 *<DD>      8:preConstructPageRelation:構築時ページ遷移データ
+	 *</DL>                                        */
+	public P9402(
+		Operation pSystem,
+			HttpdThread pHttpd,
+				HttpRequestAnalyzer pHttpRequest,
+					NwgManager pNwgm,
+						int preThisPageNumber,
+							int prePreviousPageNumber,
+				PageInformationTable[] preAccessInformationTable,
+		SystemInformationTable[] preSystemInformationTables,
+	PageRelationManager preConstructPageRelation){
+
+		// Every argument is handed to P9000 unchanged and in the same order; this page adds no
+		// construction logic of its own.
+		super(
+			pSystem,
+				pHttpd,
+					pHttpRequest,
+						pNwgm,
+							preThisPageNumber,
+								prePreviousPageNumber,
+					preAccessInformationTable,
+			preSystemInformationTables,
+				preConstructPageRelation);
+
+			// These run only after the superclass constructor returns, so they replace whatever
+			// P9000 stored, and code run inside that constructor still sees the earlier values.
+			mModuleVersion=sMODULE_VERSION;
+			m_sThisPageNumber=sTHIS_PAGE_NUMBER;
+			// Parsed from "9402" to give 9402, so the string and the number cannot drift apart.
+			m_iThisPageNumber=iTHIS_PAGE_NUMBER;
+	}
+}

@@ -1,0 +1,80 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ *<DL>
+ *<DT><STRONG>モジュール名</STRONG>
+ *<DD>DNSクライアントキャッシュ情報候補リスト
+ *																 P9811クラス(v3.301)
+ *</DL>
+ */
+public final class P9811 extends P9000{
+	/** モジュールバージョン */
+	private final static String	sMODULE_VERSION		="3.301";
+
+	/** 本ページ番号_文字列 */
+	private final static String	sTHIS_PAGE_NUMBER	="9811";
+	/** 本ページ番号_数値 */
+	private final static int	iTHIS_PAGE_NUMBER	=Integer.parseInt(sTHIS_PAGE_NUMBER);
+
+	/**
+	 *<DL>
+	 *<DT><STRONG>概要</STRONG>
+	 *<DD>	コンストラクタ
+	 *</DL>
+	 *<DL>
+	 *<DT><STRONG>引数</STRONG>
+	 *<DD>	0:起動クラス
+	 *<DD>	1:ソケット
+	 *<DD>	2:リクエスト
+	 *<DD>	3:ネットワークマネージャ
+	 *<DD>	4:このページ番号(リフレクションにより設定)
+	 *<DD>	5:直前のページ番号(リフレクションにより設定)
+	 *<DD>	6:情報アクセス用引き渡しデータ群
+	 *<DD>	7:システム情報テーブルアレイ
+	 *<DD>	8:構築時ページ遷移データ
+	 *</DL>
+	 */
+	public P9811(
+		final Operation									pSystem,
+			final HttpdThread							pHttpd,
+				final HttpRequestAnalyzer				pHttpRequest,
+					final NwgManager						pNwgm,
+						final int									preThisPageNumber,
+							final int									prePreviousPageNumber,
+				final PageInformationTable[]									preAccessInformationTable,
+			final SystemInformationTable[]								preSystemInformationTables,
+		final PageRelationManager					preConstructPageRelation
+	){
+		// All arguments pass to P9000 as received and in declaration order; this page adds no
+		// checks.
+		super(
+			pSystem,
+				pHttpd,
+					pHttpRequest,
+						pNwgm,
+							preThisPageNumber,
+								prePreviousPageNumber,
+					preAccessInformationTable,
+			preSystemInformationTables,
+				preConstructPageRelation
+		);
+
+			// Set after the superclass constructor returns, so they override its values; code
+			// inside that constructor saw the earlier ones.
+			this.mModuleVersion					=sMODULE_VERSION;
+			this.m_sThisPageNumber				=sTHIS_PAGE_NUMBER;
+			// Integer.parseInt("9811") gives 9811, tying the number to the string constant.
+			this.m_iThisPageNumber				=iTHIS_PAGE_NUMBER;
+	}
+}

@@ -1,0 +1,40 @@
+package page.v32;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v31ms.P0000V31ms;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgException;
+import util.nwg.NwgManager;
+
+public abstract class P0000V32 extends P0000V31ms
+{
+	public P0000V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra,
+			NwgManager nm, int portNo, int sitID, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
+	{
+		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+	}
+	
+	/**
+	 * A failed query reports false, so an unreachable unit is treated as non-Snap.
+	 */
+	protected boolean isSnap()
+	{
+		try
+		{
+			return(mNm.isSnap());
+		}
+		catch(NwgException e)
+		{
+			return(false);
+		}
+	}
+}

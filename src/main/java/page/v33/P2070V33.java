@@ -1,0 +1,50 @@
+package page.v33;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v30.P2070V30;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * This is the V33 variant of P2070V30. On V33 devices, the edit area starts with the stored
+ * secondary DNS and the DHCP-client DNS priority flag.
+ */
+public class P2070V33 extends P2070V30
+{
+	// Module version
+	protected static final String sMODULE_VERSION = "3.301";
+
+	public P2070V33(Operation o, HttpdThread httpThread, HttpRequestAnalyzer httpReq, 
+			NwgManager nwgManager, int moduleVersion, int pageManagerVersion, 
+			PageInformationTable[] pit, SystemInformationTable[] sit, 
+			PageRelationManager prm)
+	{
+		super(o, httpThread, httpReq, nwgManager, moduleVersion, pageManagerVersion, pit, sit, prm);
+		
+		// 设置Module版本
+		mModuleVersion = sMODULE_VERSION;
+		try
+		{
+			if(true == mNm.isV33(true))
+			{
+				mMAE_EditArea.SecondaryDns.setIp(mMT.mDnsTable.mSecondary);
+				
+				// DhcpClient DNSの設定値優先
+				mMAE_EditArea.mAdvantageDnsFlag = mMT.mDnsTable.mAdvantageDhcpClient;
+			}
+		}
+		catch (Exception e)
+		{
+			// A failure here leaves the parent's edit area values in place.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package page.v34;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import page.v32.P0000V32;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgException;
+import util.nwg.NwgManager;
+
+/*******************************************************************************
+ * 機能：
+ *   ver3.4でのページクラス親
+ *
+ * 特記事項：
+ *
+ *******************************************************************************/
+public abstract class P0000V34 extends P0000V32{
+
+//=============================================================================
+//                          初期化
+//=============================================================================
+	/**************************************************************************
+	 * 機能:
+	 *   コンストラクタ
+	 *------------------------------------------------------------------------
+	 * 引数:
+	 *   	mOperation : 通信クラス
+	 *     	mHTSrv     : Webサーバー
+	 *       mHTReq     : 要求解析クラス
+	 *       mNm        : NWGはの通信管理クラス
+	 *       pageNumber : ページ番号
+	 *       subpageNumber : 下位ページ基番号
+	 *       thisPage   : 必要なページの情報群
+	 * 戻り値:なし
+	 *------------------------------------------------------------------------
+	 * 特記事項:
+	 *			 なし
+	 *************************************************************************/
+	public P0000V34(Operation mOperation, HttpdThread mHTSrv, HttpRequestAnalyzer mHTReq, NwgManager mNm,
+			int pageNumber, int subpageNumber, PageInformationTable[] thisPage, SystemInformationTable[] sit,
+			PageRelationManager manager) {
+		// Only forwards to the parent constructor; this class adds no state.
+		super(mOperation, mHTSrv, mHTReq, mNm, pageNumber, subpageNumber, thisPage, sit, manager);
+	}
+
+
+//=============================================================================
+//                              protected関数群
+//=============================================================================
+
+	/*************************************************************************
+	 * 機能:
+	 *   VCOMの有無判定、OEMコードが1の時のみ対応とする
+	 *------------------------------------------------------------------------
+	 * 引数:
+	 *   	なし
+	 * 戻り値:
+	 *		true:VCOMに対応している
+	 *		false:非対応
+	 *------------------------------------------------------------------------
+	 * 特記事項:
+	 *			 なし
+	 *************************************************************************/
+	protected boolean isVcomSupport() {
+		// A failure to read the OEM code counts as "not supported", so callers of this check never
+		// see an NwgException.
+		try {
+			// Only OEM code 1 enables VCOM; every other code, including 0, returns false.
+			if(1 == mNm.getOemCode()) {
+				return true;
+			} else {
+				return false;
+			}
+		} catch (NwgException e) {
+			/*OEMコードの取得失敗、falseを返す*/
+			return false;
+		}
+	}
+}
