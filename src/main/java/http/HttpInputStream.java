@@ -59,6 +59,7 @@ public final class HttpInputStream
 
         for( ; ; ){
             value = mPIS.read();
+            if( -1 == value ) throw new EOFException();
             bos.write(value);
             if( 0x0d == value ){
                 value = mPIS.read();

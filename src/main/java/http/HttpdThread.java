@@ -82,7 +82,7 @@ public final class HttpdThread extends SystemProperty
                 } catch (OutOfMemoryError ex) {
                     V30SystemProperty.println (2, "Memory error occurred : " + ex );
                     System.gc();
-                } catch (IOException ex) {
+                } catch (IOException | RuntimeException ex) {
                     V30SystemProperty.println (2, "I/O error occurred : " + ex );
                 }
             } else {

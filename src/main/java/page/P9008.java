@@ -80,6 +80,7 @@ public final class P9008 extends P9000 {
 		String sHTML = new String();
 		// Superclass output comes first; codes other than 741 and 742 return it unchanged.
 		sHTML = super.insertHTML(Code);
+		if(null == sHTML) sHTML = "";
 
 		switch (Code){
 

@@ -21,6 +21,9 @@ public final class FactoryDefaultReader {
 
         // 存在確認
         if (!File.exists() || !File.canRead()) {
+            // Not in the working directory: the copy shipped on the classpath is read instead.
+            java.io.InputStream res = FactoryDefaultReader.class.getResourceAsStream("/" + inFileName);
+            if (null != res) { try (res) { return res.readAllBytes(); } }
             // 機器のファクトリーデフォルトファイルが存在しない。または読み込み許可が無い。
             throw new Exception(
                     "Specify file is not exist or can not read.(FactoryDefaultReader.Reader)");

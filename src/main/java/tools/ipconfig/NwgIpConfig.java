@@ -285,7 +285,7 @@ public class NwgIpConfig extends Frame
         // The device is queried only for frames built from NwgInfo. The demo constructor sets
         // mDemo, so its canned values are never overwritten.
         if( mDemo == false && mStart == false ){
-            mStart = false;
+            mStart = true;
             new init().execute();
         }
         super.show();

@@ -105,13 +105,12 @@ public class SyslogFormatter
 		if(nClosePosition < 2){
 			return null;
 		}
-		// A non-numeric PRI such as "<ab>" makes Integer.parseInt throw NumberFormatException
-		// instead of returning null.
+		// A non-numeric PRI such as "<ab>" returns null like any other malformed message.
 		String NumberStr = SyslogFormat.substring(1, nClosePosition);
 		String TextStr = SyslogFormat.substring(nClosePosition + 1);
 
 		//Facility, Priorityを取得
-		int PRI = Integer.parseInt(NumberStr);
+		int PRI; try{ PRI = Integer.parseInt(NumberStr); }catch(NumberFormatException e){ return null; }
 		int Facility = getFacilityCode(PRI);
 		// Priority is 0 to 7, so only the low 8 bits of the bitmap matter; a bitmap of 0 filters
 		// every message.

@@ -35,6 +35,7 @@ public class UdpPortWatcher extends Thread {
 			m_ds.setSoTimeout(1000);
 			m_Children = new Vector();
 			// Started last, so the thread runs only when the socket opened.
+			setDaemon(true);
 			this.start();
 		}
 		catch(SocketException e){

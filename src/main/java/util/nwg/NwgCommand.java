@@ -1,0 +1,29 @@
+package util.nwg;
+
+/**
+ * NWGコマンド名 (TFTPのファイル名)。
+ * The ten names V30NwgInfo.getCommandId knows, in its index order.
+ */
+public interface NwgCommand
+{
+	/** connect */
+	String CONNECT       = "connect";
+	/** disconnect */
+	String DISCONNECT    = "disconnect";
+	/** changeaccount */
+	String CHANGEACCOUNT = "changeaccount";
+	/** getstatus */
+	String GETSTATUS     = "getstatus";
+	/** clearstatus */
+	String CLEARSTATUS   = "clearstatus";
+	/** reboot */
+	String REBOOT        = "reboot";
+	/** search */
+	String SEARCH        = "search";
+	/** config */
+	String CONFIG        = "config";
+	/** settime */
+	String SETTIME       = "settime";
+	/** reschedule */
+	String RESCHEDULE    = "reschedule";
+}
