@@ -10,11 +10,12 @@
  *   oem    OEM code                                   (default 1)
  *   rom    ROM size 1, 2 or 8                         (default 2)
  *   snap   true for a SNAP-family unit                (default false)
- *   fw     firmware version word                      (default 0x00340000 = 3.4)
+ *   fw     firmware version word                      (default 0x00340100 = 3.4)
  *   udp    UDP port of the datagram commands          (default 14449)
  *   tftp   TFTP port                                  (default 10069)
- *   image  factory settings image file   (default src/main/resources/nwg/si-OOOO-VVVV0000-R.bin
- *          when present, else a zero image; an image without its FCS-16 trailer is padded and sealed)
+ *   image  factory settings image file   (default src/main/resources/nwg/si-OOOO-VVVVVVVV-R.bin,
+ *          named as in /work/devtools/DATAFILES.md, when present under the working directory, else
+ *          a zero image; an image without its FCS-16 trailer is padded and sealed)
  *   nick   unit name when the image holds none        (default STANDIN)
  *
  * UDP: 0x4101 search, 0x4104 firmware version, 0x46xx revision-up (serial-info area kept as image).
@@ -22,6 +23,8 @@
  * wanportinfo (SNAP only); WRQ connect, disconnect, changeaccount, clearstatus, settime, reschedule,
  * reboot, writeimage*, config, ipconfig, changefw. File name "cmd" or "cmd:id:digest"; every
  * login is accepted.
+ * The program reaches it with -Dnwg.udp.target=127.0.0.1 -Dnwg.udp.port=14449
+ * -Dnwg.tftp.target=127.0.0.1 -Dnwg.tftp.port=10069 (the ports as set here).
  */
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
@@ -66,13 +69,17 @@ public class StandInDevice {
 		oem = (short) num("oem", "1");
 		rom = num("rom", "2");
 		snap = Boolean.parseBoolean(opt("snap", "false"));
-		fw = num("fw", "0x00340000");
+		fw = num("fw", "0x00340100");
 		nick = opt("nick", "STANDIN");
 		lo = InetAddress.getByAddress(IP);
-		Path path = Path.of(opt("image", String.format("src/main/resources/nwg/si-%04x-%08x-%d.bin",
-			oem & 0xFFFF, fw & 0xFFFF0000, rom)));
+		int siVer = fw;		// the factory image of the highest layout version not above fw
+		for ( int v : new int[] { 0x00300000, 0x00310000, 0x00320000, 0x00321000, 0x00330000, 0x00340000 } ) {
+			if ( v <= fw ) siVer = v;
+		}
+		Path path = Path.of(opt("image", String.format("src/main/resources/nwg/si-%04x-%08x-%d.bin", oem & 0xFFFF, siVer, rom)));
 		int sendLen = snap ? 0x10000 : 0x8000;
-		image = (OPT.containsKey("image") || Files.exists(path)) ? Files.readAllBytes(path) : new byte[0];
+		boolean file = OPT.containsKey("image") || Files.exists(path);
+		image = file ? Files.readAllBytes(path) : new byte[0];
 		if ( fcs(image, image.length) != 0xF0B8 ) {	// a device keeps its image padded and sealed by FCS-16
 			byte[] b = Arrays.copyOf(image, Math.max(image.length, sendLen - 2) + 2);
 			int f = ~fcs(b, b.length - 2);
@@ -83,8 +90,8 @@ public class StandInDevice {
 		DatagramSocket udp = new DatagramSocket(new InetSocketAddress(lo, num("udp", "14449")));
 		DatagramSocket tftp = new DatagramSocket(new InetSocketAddress(lo, num("tftp", "10069")));
 		log("stand-in unit 127.0.0.1: oem " + oem + ", rom " + rom + ", snap " + snap + ", fw 0x"
-			+ Integer.toHexString(fw) + ", image " + image.length + " bytes; UDP " + udp.getLocalPort()
-			+ ", TFTP " + tftp.getLocalPort());
+			+ Integer.toHexString(fw) + ", image " + (file ? path : "zero") + " " + image.length
+			+ " bytes; UDP " + udp.getLocalPort() + ", TFTP " + tftp.getLocalPort());
 		Thread t = new Thread(() -> udpLoop(udp));
 		t.setDaemon(true);
 		t.start();
@@ -178,7 +185,7 @@ public class StandInDevice {
 			int wptr = ByteBuffer.wrap(body).getInt(4);
 			if ( wptr >= 0 && wptr + 1024 <= revBuf.length ) System.arraycopy(body, 8, revBuf, wptr, 1024);
 			if ( (cmd & 0x20) != 0 && (cmd & 0x0F) == 6 ) {		// serial-info area written
-				newImage(revBuf.clone(), true);
+				newImage(revBuf.clone());
 			}
 			return ByteBuffer.allocate(6).put(IP).putShort((short) 0).array();
 		}
@@ -366,26 +373,21 @@ public class StandInDevice {
 			break;
 		case "changefw": {		// SI code, SIT, firmware: the unit keeps the SIT
 			int n = image.length;
-			if ( p.length >= 2 * n ) newImage(Arrays.copyOfRange(p, n, 2 * n), true);
+			if ( p.length >= 2 * n ) newImage(Arrays.copyOfRange(p, n, 2 * n));
 			break;
 		}
 		case "config":
-			newImage(p, false);
+			newImage(p);
 			break;
 		default:
-			if ( cmd.startsWith("writeimage") ) newImage(p, false);
+			if ( cmd.startsWith("writeimage") ) newImage(p);
 		}
 		return null;
 	}
 
-	/** Keeps a written settings image; after a firmware update the unit runs the image's version. */
-	static void newImage(byte[] p, boolean update) {
+	/** Keeps a written settings image. */
+	static void newImage(byte[] p) {
 		image = p;
-		int v = p.length >= 8 ? ByteBuffer.wrap(p).order(ByteOrder.LITTLE_ENDIAN).getInt(4) : 0;
-		if ( update && v != fw && (v >>> 16) >= 0x30 && (v >>> 16) <= 0x34 ) {
-			fw = v;
-			log("firmware version now 0x" + Integer.toHexString(fw));
-		}
 		log("settings image now " + image.length + " bytes, FCS residue 0x" + Integer.toHexString(fcs(image, image.length)));
 	}
 }

@@ -56,6 +56,8 @@ public class P8140 extends P8001 {
 		m_iThisPageNumber = iTHIS_PAGE_NUMBER;
 		m_sErrorPageNumber = sERROR_PAGE_NUMBER;
 		m_iErrorPageNumber = iERROR_PAGE_NUMBER;
+		m_sOkButtonNumber = "0101";
+		m_iOkButtonNumber = 101;
 	}
 
 	/*

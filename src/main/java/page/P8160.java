@@ -62,6 +62,8 @@ public final class P8160 extends P8001 {
 		m_iThisPageNumber = iTHIS_PAGE_NUMBER;
 		m_sErrorPageNumber = sERROR_PAGE_NUMBER;
 		m_iErrorPageNumber = iERROR_PAGE_NUMBER;
+		m_sOkButtonNumber = sRETURN_BUTTON;
+		m_iOkButtonNumber = iRETURN_BUTTON;
 	}
 	
 	/*

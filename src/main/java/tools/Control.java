@@ -129,8 +129,10 @@ public class Control extends Frame implements StatusUpdateListener
 			return;
 		}
 		mTarget.setText( names[ n ] );
-		mSc = new StatusChecker( mNm, mStatus[ 0 ], mTime[ 0 ], mStatus[ 1 ], mTime[ 1 ], this );
+		// Sized with a long time text first, since StatusChecker's placeholder is narrower.
+		mTime[ 0 ].setText( "接続時間：000:00:00" );
 		pack();
+		mSc = new StatusChecker( mNm, mStatus[ 0 ], mTime[ 0 ], mStatus[ 1 ], mTime[ 1 ], this );
 	}
 
 	/**

@@ -249,7 +249,7 @@ public class P1100V30 extends P0000
         /* HTML Data Destroyed ? */
 		if(false == mHttpRequest.isCorrectData()){
 			/* Data Destroyed Error */
-			return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_DATA_BROKEN);
+			return endPage(false,m_iErrorPageNumber, 1, iERROR_DATA_BROKEN);
 		}
         /*** Cancel Button Pushed ? ***/
         else if(true == mHttpRequest.existence(sCANCEL_BUTTON))
@@ -341,13 +341,13 @@ public class P1100V30 extends P0000
 							(	5 == UPBoxOut.getLastError(UPBoxOut.getErrorType())	)		)
 						{
 							/* Outgoing Password Character Error */
-							return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_OUTGOING_CHARACTER);
+							return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_CHARACTER);
 						}else
 						if(	(	2 == UPBoxOut.getErrorType()						) &&
 							(	2 == UPBoxOut.getLastError(UPBoxOut.getErrorType())	)	)
 						{
 							/* Outgoing Password Over Length Error */
-							return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_OUTGOING_OVER_LENGTH_PASSWORD);
+							return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_OVER_LENGTH_PASSWORD);
 						}else
 						return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_INVALID_USER_OR_PASSWORD);
 					}		
@@ -368,13 +368,13 @@ public class P1100V30 extends P0000
 							(	5 == UPBoxOut.getLastError(UPBoxOut.getErrorType())	)		)
 						{
 							/* Outgoing Password Character Error */
-							return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_OUTGOING_CHARACTER);
+							return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_CHARACTER);
 						}else
 						if(	(	2 == UPBoxOut.getErrorType()						) &&
 							(	2 == UPBoxOut.getLastError(UPBoxOut.getErrorType())	)	)
 						{
 							/* Outgoing Password Over Length Error */
-							return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_OUTGOING_OVER_LENGTH_PASSWORD);
+							return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_OVER_LENGTH_PASSWORD);
 						}else
 						return endPage(false,m_iErrorPageNumber, 1, iERROR_OUTGOING_INVALID_USER_OR_PASSWORD);
 					}		
@@ -408,13 +408,13 @@ public class P1100V30 extends P0000
 								(	5 == UPBoxIn.getLastError(UPBoxIn.getErrorType())	)		)
 							{
 								/* Incoming Password Character Error */
-								return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_INCOMING_CHARACTER);
+								return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_CHARACTER);
 							}else
 							if(	(	2 == UPBoxIn.getErrorType()						) &&
 								(	2 == UPBoxIn.getLastError(UPBoxIn.getErrorType())	)	)
 							{
 								/* Incoming Password Over Length Error */
-								return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_INCOMING_OVER_LENGTH_PASSWORD);
+								return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_OVER_LENGTH_PASSWORD);
 							}else
 							return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_INVALID_USER_OR_PASSWORD);
 						}
@@ -432,13 +432,13 @@ public class P1100V30 extends P0000
 								(	5 == UPBoxIn.getLastError(UPBoxIn.getErrorType())	)		)
 							{
 								/* Incoming Password Character Error */
-								return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_INCOMING_CHARACTER);
+								return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_CHARACTER);
 							}else
 							if(	(	2 == UPBoxIn.getErrorType()						) &&
 								(	2 == UPBoxIn.getLastError(UPBoxIn.getErrorType())	)	)
 							{
 								/* Incoming Password Over Length Error */
-								return endPage(false,iERROR_PAGE_NUMBER, 1, iERROR_INCOMING_OVER_LENGTH_PASSWORD);
+								return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_OVER_LENGTH_PASSWORD);
 							}else
 							return endPage(false,m_iErrorPageNumber, 1, iERROR_INCOMING_INVALID_USER_OR_PASSWORD);
 						}

@@ -351,7 +351,7 @@ public class V32SITtoBin implements NwgDefine {
 		ledos.writeShortLE(edt.mUse);
 		ledos.writeShortLE(edt.mEntryCount);
 		for (int i=0; i<32; i++) {
-			writeBytes(ledos, toFQDN(edt.mHosts[i].mHostName, 2, 32), 32);
+			ledos.write(toFQDN(edt.mHosts[i].mHostName, 2, 32));
 			writeIp(ledos, edt.mHosts[i].mIpAddress);
 			ledos.writeByte(edt.mHosts[i].mEntryNumber);
 			ledos.writeByte(edt.mHosts[i].mReserved);
@@ -631,7 +631,7 @@ public class V32SITtoBin implements NwgDefine {
 		throws IOException {
 		ledos.writeShortLE(snt.mFormatType);
 		ledos.writeShortLE(snt.mReserved);
-		writeBytes(ledos, toFQDN(snt.mName, snt.mFormatType, 64), 64);
+		ledos.write(toFQDN(snt.mName, snt.mFormatType, 64));
 	}
 
 	/**
@@ -649,14 +649,9 @@ public class V32SITtoBin implements NwgDefine {
 		ledos.writeShortLE(reserved);
 	}
 
-	/** FQDNをSIT形式に変換する. */
+	/** FQDNをSIT形式 (幅widthバイト) に変換する. null は "". */
 	private static byte[] toFQDN(String name, int formatType, int width) throws IOException {
-		try {
-			return V30NwgUtl.changeFQDNtoSIT(null == name ? "" : name, formatType, width);
-		}
-		catch (Exception e) {
-			throw new IOException(e.toString());
-		}
+		return V30NwgUtl.changeFQDNtoSIT(null == name ? "" : name, formatType, width);
 	}
 
 	/** 文字列をS-JISで幅以内に切り詰める (文字の途中では切らない). null は "". */

@@ -1,0 +1,45 @@
+package page;
+
+import http.HttpRequestAnalyzer;
+import http.HttpdThread;
+
+import sit.v3.SystemInformationTable;
+
+import system.Operation;
+import system.PageInformationTable;
+import system.PageRelationManager;
+
+import util.nwg.NwgManager;
+
+/**
+ * @version 3.000
+ *
+ */
+public final class P9209 extends P9000 {
+
+	/**
+	 * "9209" and 9209 hold one page number in two forms; keep them equal.
+	 */
+	private final static String sMODULE_VERSION="3.000";
+	private final static String sTHIS_PAGE_NUMBER="9209";
+	private final static int iTHIS_PAGE_NUMBER=9209;
+
+	public P9209(Operation operation_yo,
+				 HttpdThread httpdThread_yo,
+				 HttpRequestAnalyzer httpRequest_yo,
+				 NwgManager nwgManager_yo,
+				 int language_mode_yo,
+				 int version_of_st3_yo,
+				 PageInformationTable[] atbl_st3_yo,
+				 SystemInformationTable[] atbl_st4_yo,
+				 PageRelationManager cPageRelationManager_yo) {
+		super(operation_yo, httpdThread_yo, httpRequest_yo, nwgManager_yo,
+			  language_mode_yo, version_of_st3_yo,
+			  atbl_st3_yo, atbl_st4_yo, cPageRelationManager_yo);
+	   	// These override P9000's values after its constructor returns; code running inside that
+	   	// constructor sees only the earlier ones.
+	   	this.mModuleVersion=sMODULE_VERSION;
+	   	m_sThisPageNumber=sTHIS_PAGE_NUMBER;
+    	m_iThisPageNumber=iTHIS_PAGE_NUMBER;
+	}
+}
