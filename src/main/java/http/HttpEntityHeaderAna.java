@@ -61,7 +61,7 @@ public class HttpEntityHeaderAna extends HttpRequestLineAnalyzer
             if( -1 != lwrLine.indexOf(HTTP_ENTITY_HEADER_CONTENT_LENGTH) ){
                 setContentLength(lwrLine);
             }else if( -1 != lwrLine.indexOf(HTTP_ENTITY_HEADER_CONTENT_TYPE) ){
-                setContentType(lwrLine);
+                setContentType(line);
             }
         }
     }
@@ -92,7 +92,7 @@ public class HttpEntityHeaderAna extends HttpRequestLineAnalyzer
             line_st.nextToken();
             String buf = line_st.nextToken();
             StringTokenizer buf_st = new StringTokenizer(buf, "/");
-            if( true == buf.trim().equals(TYPE_UNKNOWN) ){
+            if( true == buf.trim().equalsIgnoreCase(TYPE_UNKNOWN) ){
                 type = buf;
                 subtype = "";
             }else if( 2 <= buf_st.countTokens() ){
@@ -116,10 +116,10 @@ public class HttpEntityHeaderAna extends HttpRequestLineAnalyzer
 
 
             if( null != type ){
-                mContentType = type.trim();
+                mContentType = type.trim().toLowerCase();
             }
             if( null != subtype ){
-                mContentSubType = subtype.trim();
+                mContentSubType = subtype.trim().toLowerCase();
             }
             if( null != param ){
                 mContentParameter = param.trim();

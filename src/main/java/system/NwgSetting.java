@@ -175,6 +175,7 @@ public class NwgSetting extends SystemProperty
 
 					// The expected form is address/prefix-bits. The address is reduced to its
 					// network id under the mask built from the bits before it is stored.
+					if(null == cSubOption) return (false);
 					cScanner = new StringTokenizer(cSubOption, "/");
 					if(2 != cScanner.countTokens()){
 						return (false);

@@ -1,6 +1,7 @@
 package system;
 
 import http.HttpRequestAnalyzer;
+import http.HyperlinkDownload;
 import http.HttpdThread;
 
 import java.io.ByteArrayInputStream;
@@ -166,7 +167,7 @@ public class Operation implements Serializable, Runnable
 		{
 			try
 			{
-				out = mPost ? post(n) : build(n, top(n), pit(n));
+				out = mPost ? post(n) : mRequest.existence("0013") ? new HyperlinkDownload(mThread, mRequest, mNm).getResponse(mSit[1]) : build(n, top(n), pit(n));
 			}
 			catch(Throwable e)
 			{

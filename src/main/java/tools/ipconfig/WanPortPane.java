@@ -44,6 +44,7 @@ import util.com.PanelEx;
 		}
 
 		public boolean isValid() { return mValid; }
+		public void validate() { doLayout(); super.validate(); }	// isValid() is not AWT's layout flag, so AWT never lays the pane out itself
 
 		public void		setDataValid(final boolean mDataValid) {
 			if(false == isValid()) return;

@@ -102,6 +102,7 @@ public class MonitorMain extends Frame implements TimerListener
 				if ( null == infos ) throw new NwgException( this, NwgException.nNOT_FOUND_NWG, "" );
 				mNm.setTarget( infos[ 0 ] );
 			}
+			mNm.refreshStatus();
 			mPortMode = mNm.isBuildInModem( 0 ) ? ( mNm.isBuildInModem( 1 ) ? 2 : 1 ) : 0;
 		} catch ( NwgException e ) {
 			md.dispose();
@@ -120,8 +121,9 @@ public class MonitorMain extends Frame implements TimerListener
 	}
 
 	/**
-	 * Reads the unit's status and shows it. Runs on a timer thread, so the labels are set on the
-	 * AWT thread; nothing may escape, or the TimerThread never fires again.
+	 * Reads the unit's status and shows it. Runs on a timer thread, so the labels are set (and the
+	 * window fitted to them) on the AWT thread; nothing may escape, or the TimerThread never fires
+	 * again.
 	 */
 	public void OnTimer( TimerEvent te )
 	{
@@ -146,6 +148,7 @@ public class MonitorMain extends Frame implements TimerListener
 			for ( int i = 0; i < 2; i++ ) {
 				for ( int j = 0; j < 4; j++ ) mLabel[ i ][ j + 1 ].setText( s[ i ][ j ] );
 			}
+			pack();
 		} );
 	}
 

@@ -85,9 +85,10 @@ public final class InetAddressEx {
 		return true;
 	}
 	/**
-	 * Mask of the given prefix length, e.g. 24 gives 255.255.255.0.
+	 * Mask of the given prefix length, e.g. 24 gives 255.255.255.0; a length outside 0-32 has none.
 	 */
-	public static InetAddress makeSubnetMask( int bits ) {
+	public static InetAddress makeSubnetMask( int bits ) throws UnknownHostException {
+		if ( 0 > bits || 32 < bits ) throw new UnknownHostException( "/" + bits );
 		return create( ( 0 == bits ) ? 0 : -1 << (32 - bits) );
 	}
 	/**
