@@ -88,7 +88,6 @@ public class P4030V30 extends P0000
 		}
 		mPit[0].mFields = ea.getFields();
 		int row = mHttpRequest.getParam(iSELECT_USER_LIST) - 1;
-		boolean selected = 0 <= row && row < mRUT.mEntryCount;
 		if( mHttpRequest.existence(sADD_BUTTON) ) {
 			if( !ea.mBox[0].certify(false) ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_USER);
@@ -99,6 +98,7 @@ public class P4030V30 extends P0000
 			if( !ea.mBox[1].getEditData().equals(ea.mBox[2].getEditData()) ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_DIFFERENT_PASSWORD);
 			}
+			// The number is needed when the unit calls the given number back.
 			if( !ea.mBox[3].certify(1 != ea.mCallbackUse || 2 != ea.mCallbackFlag) ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_CALLBACK);
 			}
@@ -119,7 +119,7 @@ public class P4030V30 extends P0000
 			u.mCallbackTable.mDialNumber = ea.mBox[3].getDialNumber();
 			mPit[0].mFields = new P4030EditArea().getFields();
 		} else if( mHttpRequest.existence(sEDIT_BUTTON) || mHttpRequest.existence(sDELETE_BUTTON) ) {
-			if( !selected ) {
+			if( 0 > row || mRUT.mEntryCount <= row ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NON_SELECT_LIST);
 			}
 			RasServerUserCharaTable[] a = mRUT.mRasServerUserCharacter;

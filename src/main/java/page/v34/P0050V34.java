@@ -608,14 +608,6 @@ public class P0050V34 extends P0050V31ms {
 			mEditArea.mAdvantageDnsFlag  =(short)getCheckBox( mHttpRequest.getParam(sAUTO_DNS_CHECKBOX),1,0 );
 			// Storing the fields back lets editHTML redisplay the submitted values after an error.
 			mPit[ 0 ].mFields = areaEdit.getFields();
-			
-			if( 0 != mST.mScriptTable.mDialPrefix.length()){
-				if((areaEdit.mLineKind == 2)){
-					mST.mScriptTable.mDialPrefix = new StringBuffer().append( mST.mScriptTable.mDialPrefix ).append( mST.mScriptTable.mPulse ).toString();
-				}else{
-					mST.mScriptTable.mDialPrefix = new StringBuffer().append( mST.mScriptTable.mDialPrefix ).append( mST.mScriptTable.mTone ).toString();
-				}
-			}
 		}
 	}catch( Exception e ) { e.printStackTrace(); }
 }
