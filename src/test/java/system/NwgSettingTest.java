@@ -38,6 +38,18 @@ class NwgSettingTest {
 	}
 
 	@Test
+	void versionPrintsTheBuildAndOemCodesAndEndsOnYes() throws Exception {
+		Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "-cp", "target/classes",
+				"system.NwgSetting", "-VV").redirectErrorStream(true).start();
+		p.getOutputStream().write("n\nYES\n".getBytes());
+		p.getOutputStream().close();
+		String out = new String(p.getInputStream().readAllBytes());
+		assertEquals(0, p.waitFor());
+		assertEquals(true, out.contains("V3.4(Build 1)") && out.contains("Support OEM Code:1\n"), out);
+		assertEquals(2, out.split("Terminate\\?").length - 1, out);
+	}
+
+	@Test
 	void theTrustedNetworkIsEveryAddressUnlessGiven() throws Exception {
 		assertEquals("yyy", trusted("127.0.0.1", "192.168.2.1", "10.1.2.3"));
 		try {
