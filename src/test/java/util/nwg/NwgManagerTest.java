@@ -7,11 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 
 import org.junit.jupiter.api.Test;
 
+import sit.v3.LanTable;
+import sit.v3.SystemInformationTable;
+
 /**
- * The device job over loopback: the stand-in device answers as unit 127.0.0.1.
+ * The device job over loopback: the stand-in device answers as unit 127.0.0.1 and keeps the
+ * settings image written to it.
  */
 class NwgManagerTest {
 
@@ -30,6 +35,12 @@ class NwgManagerTest {
 		assertTrue(nm.isConnectState(1));
 		assertTrue(nm.disconnect(1));
 		assertFalse(nm.isConnectState(1));
+		SystemInformationTable sit = nm.getSIT();
+		LanTable lan = sit.getLanTable(0);
+		lan.mIpAddress = InetAddress.getByName("10.1.2.3");
+		sit.setLanTable(lan, 0);
+		nm.setSIT(sit);
+		assertEquals("10.1.2.3", nm.getSIT().getLanTable(0).mIpAddress.getHostAddress());
 	}
 
 	@Test
