@@ -1,10 +1,11 @@
 package system;
 
 import java.net.InetAddress;
-import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 
 import page.v30.P0000V30;
+
+import util.com.InetAddressEx;
 
 /**
  * 入力フィールド(テキストボックス)の部品クラス.<br>
@@ -125,9 +126,6 @@ public class EditBox
 	/** 名前(項目番号)を設定する.常にtrue */
 	public boolean setName( int no ) { mF.mName = no; return true; }
 
-	/** @return 名前(項目番号) */
-	public int getName() { return mF.mName; }
-
 	/** @return 名前IDがnoならtrue */
 	public boolean find( int no ) { return mF.mName == no; }
 
@@ -219,14 +217,9 @@ public class EditBox
 	 */
 	private static long toLong( String s )
 	{
-		if( !s.matches( "[0-9]{1,3}(\\.[0-9]{1,3}){3}" ) ) return -1;
+		if( !InetAddressEx.checkIpAddressFormat( s ) ) return -1;
 		long v = 0;
-		for( String p : s.split( "\\." ) )
-		{
-			int n = Integer.parseInt( p );
-			if( 255 < n ) return -1;
-			v = ( v << 8 ) | n;
-		}
+		for( String p : s.split( "\\." ) ) v = ( v << 8 ) | Integer.parseInt( p );
 		return v;
 	}
 
@@ -315,15 +308,7 @@ public class EditBox
 	 */
 	public InetAddress getIp()
 	{
-		long v = getIpLong();
-		try
-		{
-			return InetAddress.getByAddress( new byte[]{ (byte)( v >> 24 ), (byte)( v >> 16 ), (byte)( v >> 8 ), (byte)v } );
-		}
-		catch( UnknownHostException e )
-		{
-			return null;	// 4バイト指定では起こらない
-		}
+		return InetAddressEx.create( (int)getIpLong() );
 	}
 
 	/**

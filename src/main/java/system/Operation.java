@@ -10,8 +10,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
-import java.util.Hashtable;
 
 import page.v30.P0000V30;
 
@@ -19,6 +17,7 @@ import sit.v3.SystemInformationTable;
 
 import system.v30.V30SystemProperty;
 
+import util.com.ByteArray;
 import util.nwg.NwgManager;
 
 /**
@@ -28,9 +27,6 @@ import util.nwg.NwgManager;
  */
 public class Operation implements Serializable, Runnable
 {
-	/** The session's NwgManager by thread id: every copy of a session shares the live one. */
-	private static final Hashtable mManagers = new Hashtable();
-
 	private transient ObjectManager mOm;
 	private transient HttpdThread mThread;
 	private transient HttpRequestAnalyzer mRequest;
@@ -38,8 +34,8 @@ public class Operation implements Serializable, Runnable
 	private transient boolean mPost;
 	private transient boolean mStopped;
 	private transient int[] mTransition;
-	private transient NwgManager mNm;
 
+	private NwgManager mNm;
 	private int mThreadId;
 	private int mSubNumber;
 	private SystemInformationTable[] mSit = new SystemInformationTable[2];
@@ -53,31 +49,12 @@ public class Operation implements Serializable, Runnable
 		mThreadId = threadId;
 		mSubNumber = subNumber;
 		mNm = new NwgManager();
-		synchronized(mManagers)
-		{
-			mManagers.values().removeIf(r -> null == ((WeakReference)r).get());
-			mManagers.put(Integer.valueOf(threadId), new WeakReference(mNm));
-		}
 		int n = getPage(ra);
 		if(0 <= n)
 		{
 			mPrm.setParam(n, null, newPit(n, n));
 		}
 		start(om, ht, ra, false);
-	}
-
-	/**
-	 * Re-attaches the session's NwgManager to a copy read back from the storage.
-	 */
-	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
-	{
-		in.defaultReadObject();
-		WeakReference r = (WeakReference)mManagers.get(Integer.valueOf(mThreadId));
-		mNm = (null == r) ? null : (NwgManager)r.get();
-		if(null == mNm)
-		{
-			mNm = new NwgManager();
-		}
 	}
 
 	/**
@@ -278,10 +255,7 @@ public class Operation implements Serializable, Runnable
 		}
 		byte[] head = ("HTTP/1.0 200 OK\r\nContent-Type: text/html; charset=Shift_JIS\r\nContent-Length: "
 				+ body.length + "\r\nConnection: close\r\n\r\n").getBytes("SJIS");
-		byte[] out = new byte[head.length + body.length];
-		System.arraycopy(head, 0, out, 0, head.length);
-		System.arraycopy(body, 0, out, head.length, body.length);
-		return out;
+		return ByteArray.catByteArray(head, body);
 	}
 
 	/**

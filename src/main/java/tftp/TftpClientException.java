@@ -8,10 +8,12 @@ public class TftpClientException extends Exception {
     private int m_nErrorNumber;
     private byte[] m_baErrorMessage;
 
+    /** error nErrorNumber with a text */
     public TftpClientException(int nErrorNumber, String sErrorMessage) {
         this(nErrorNumber, sErrorMessage.getBytes());
     }
 
+    /** error nErrorNumber with a text as received */
     public TftpClientException(int nErrorNumber, byte[] baErrorMessage) {
         super(new String(baErrorMessage));
         m_nErrorNumber = nErrorNumber;

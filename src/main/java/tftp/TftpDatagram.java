@@ -2,6 +2,8 @@ package tftp;
 
 import java.net.DatagramPacket;
 
+import util.com.ByteEx;
+
 /**
  * A TFTP packet (RFC 1350): parser of a received packet and builders of the packets the clients
  * send.
@@ -26,14 +28,17 @@ class TftpDatagram {
         System.arraycopy(b, off + 4, m_baData, 0, m_baData.length);
     }
 
+    /** true for DATA */
     public boolean isDataPacket() {
         return DATA == m_nOpcode;
     }
 
+    /** true for ACK */
     public boolean isAckPacket() {
         return ACK == m_nOpcode;
     }
 
+    /** true for ERROR */
     public boolean isErrorPacket() {
         return ERROR == m_nOpcode;
     }
@@ -48,18 +53,14 @@ class TftpDatagram {
         return m_baData;
     }
 
+    /** error code of an ERROR packet */
     public int getErrorNumber() {
         return m_nNumber;
     }
 
     /** text of an ERROR packet, up to its NUL */
     public byte[] getErrorMessage() {
-        int n = 0;
-        while (n < m_baData.length && 0 != m_baData[n])
-            n++;
-        byte[] A = new byte[n];
-        System.arraycopy(m_baData, 0, A, 0, n);
-        return A;
+        return ByteEx.CByteTrim(m_baData);
     }
 
     /** 00 04 hi lo */

@@ -24,9 +24,8 @@ import util.nwg.v30.V30NwgUtl;
  * reads a settings file uploaded by the browser, and writes the settings as a file the browser
  * downloads.<br>
  * A settings file is the settings image as the unit holds it (V34SITtoBin: OEM code, reserved,
- * version word, ..., FCS-16 at the end), or the image of a V2 unit (version word first). The bytes
- * after the 8-byte head go through the private table of the OEM code and version when there is
- * one; a file with no table entry is plain.<br>
+ * version word, ..., FCS-16 at the end), or the image of a V2 unit (version word first). A file
+ * with no private table entry for its OEM code and version is plain.<br>
  */
 public class V30HyperlinkDownload {
 
@@ -41,11 +40,6 @@ public class V30HyperlinkDownload {
 	 * request key of the file name: the last token of the download link.<br>
 	 */
 	static private final String sFILE_NAME = "0013";
-
-	/**
-	 * OEM code, reserved and version word stay plain.<br>
-	 */
-	static private final int iHEAD_LENGTH = 8;
 
 	/**
 	 * FCS-16 over a whole settings image (it ends with its complemented FCS).<br>
@@ -112,7 +106,7 @@ public class V30HyperlinkDownload {
 		SystemInformationTable sitInfo = null;
 		try {
 			this.mSaveFileFwVersion = IntegerEx.parseInt(abFile, 4);
-			byte[] abSit = crypt(abFile, getPrivateTable(ShortEx.parseShort(abFile, 0), this.mSaveFileFwVersion));
+			byte[] abSit = plain(abFile, getPrivateTable(ShortEx.parseShort(abFile, 0), this.mSaveFileFwVersion));
 			if ((true == V30NwgUtl.isV3(this.mSaveFileFwVersion)) && (shFCS_RESIDUE == Crc16.CalculateCheckSum(abSit))) {
 				sitInfo = fromBinary(abSit);
 			} else if (iV2_RELEASE == ((this.mSaveFileFwVersion = IntegerEx.parseInt(abFile, 0)) >>> 16)) {
@@ -145,7 +139,7 @@ public class V30HyperlinkDownload {
 		}
 		short shOemCode = this.mNm.getOemCode();
 		int iFwVersion = this.mNm.getFwVersion();
-		byte[] abFile = crypt(V34SITtoBin.toBinary(shOemCode, iFwVersion, this.mNm.getRomSize(), sit), getPrivateTable(shOemCode, iFwVersion));
+		byte[] abFile = plain(V34SITtoBin.toBinary(shOemCode, iFwVersion, this.mNm.getRomSize(), sit), getPrivateTable(shOemCode, iFwVersion));
 		String sHead = "HTTP/1.0 200 OK\r\nContent-Type: application/octet-stream\r\n"
 				+ "Content-Disposition: attachment; filename=\"" + this.mHttpRequest.getParam(sFILE_NAME) + "\"\r\n"
 				+ "Content-Length: " + abFile.length + "\r\nConnection: close\r\n\r\n";
@@ -215,19 +209,17 @@ public class V30HyperlinkDownload {
 	}
 
 	/**
-	 * puts the bytes after the head through the private table (xor, the same both ways).<br>
+	 * a file is read and written plain; one whose unit has a private table is refused, since the
+	 * tables are not in this program.<br>
 	 * @param abData		file or sit binary.<br>
 	 * @param abTable		private table, null for a plain file.<br>
-	 * @return				the bytes themselves when there is no table, otherwise a copy.<br>
+	 * @return				the bytes themselves.<br>
+	 * @exception NwgException	nFAILED_FILE_DOWNLOAD when there is a table.<br>
 	 */
-	private static byte[] crypt(final byte[] abData, final byte[] abTable) {
-		if (null == abTable) {
-			return abData;
+	private static byte[] plain(final byte[] abData, final byte[] abTable) throws NwgException {
+		if (null != abTable) {
+			throw new NwgException(NwgException.nFAILED_FILE_DOWNLOAD, "");
 		}
-		byte[] abOut = abData.clone();
-		for (int i = iHEAD_LENGTH; i < abOut.length; i++) {
-			abOut[i] ^= abTable[(i - iHEAD_LENGTH) % abTable.length];
-		}
-		return abOut;
+		return abData;
 	}
 }

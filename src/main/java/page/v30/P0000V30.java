@@ -511,12 +511,11 @@ public abstract class P0000V30
 		if( 2 < p.length || (2 == p.length && !p[1].matches("[0-9]{1,2}")) ) {
 			throw new system.NwgPageException(err);
 		}
-		int bits = (1 == p.length) ? 32 : Integer.parseInt(p[1]);
-		if( 32 < bits ) {
+		try {
+			return util.com.InetAddressEx.makeSubnetMask((1 == p.length) ? 32 : Integer.parseInt(p[1])).getHostAddress();
+		} catch( java.net.UnknownHostException e ) {
 			throw new system.NwgPageException(err);
 		}
-		long m = (0xffffffffL << (32 - bits)) & 0xffffffffL;
-		return (m >> 24) + "." + ((m >> 16) & 0xff) + "." + ((m >> 8) & 0xff) + "." + (m & 0xff);
 	}
 
 	/**

@@ -236,7 +236,7 @@ public class P1090V30 extends P0000
 
 		public String[] getFields(String[] sField)
 		{
-			for( int i = 0; null != sField && i < 5; i++ ) {
+			for( int i = 0; i < 5; i++ ) {
 				sField[m_Index + i] = boxes()[i].getEditData();
 			}
 			return sField;

@@ -190,7 +190,7 @@ public class P1110V30 extends P0000
 	}
 
 	/**
-	 * The page's values in the field array (6 slots from m_Index).
+	 * The page's values in the field array (6 slots).
 	 */
 	public class P1110EditArea
 	{
@@ -200,12 +200,6 @@ public class P1110V30 extends P0000
 		public EditBox NIP_EBox = new EditBox("ip_address_ex");
 		public short mIpAddressCount;
 		public int mKeepTime;
-		public int m_Index;
-
-		public void setFieldIndex(int iIndex)
-		{
-			m_Index = iIndex;
-		}
 
 		public int getFieldCount()
 		{
@@ -214,26 +208,24 @@ public class P1110V30 extends P0000
 
 		public String[] getFields(String[] sField)
 		{
-			if( null != sField ) {
-				sField[m_Index + 0] = StringEx.valueOf(mDefaultGatewayFlag);
-				sField[m_Index + 1] = StringEx.valueOf(mDefaultRouteMetric);
-				sField[m_Index + 2] = StringEx.valueOf(mNatTableUse);
-				sField[m_Index + 3] = NIP_EBox.getEditData();
-				sField[m_Index + 4] = StringEx.valueOf(mIpAddressCount);
-				sField[m_Index + 5] = StringEx.valueOf(mKeepTime);
-			}
+			sField[0] = StringEx.valueOf(mDefaultGatewayFlag);
+			sField[1] = StringEx.valueOf(mDefaultRouteMetric);
+			sField[2] = StringEx.valueOf(mNatTableUse);
+			sField[3] = NIP_EBox.getEditData();
+			sField[4] = StringEx.valueOf(mIpAddressCount);
+			sField[5] = StringEx.valueOf(mKeepTime);
 			return sField;
 		}
 
 		public void setFields(String[] sField)
 		{
 			if( null != sField ) {
-				mDefaultGatewayFlag = StringEx.toShort(sField[m_Index + 0]);
-				mDefaultRouteMetric = StringEx.toByte(sField[m_Index + 1]);
-				mNatTableUse = StringEx.toShort(sField[m_Index + 2]);
-				NIP_EBox.setEditData(sField[m_Index + 3]);
-				mIpAddressCount = StringEx.toShort(sField[m_Index + 4]);
-				mKeepTime = StringEx.toInteger(sField[m_Index + 5]);
+				mDefaultGatewayFlag = StringEx.toShort(sField[0]);
+				mDefaultRouteMetric = StringEx.toByte(sField[1]);
+				mNatTableUse = StringEx.toShort(sField[2]);
+				NIP_EBox.setEditData(sField[3]);
+				mIpAddressCount = StringEx.toShort(sField[4]);
+				mKeepTime = StringEx.toInteger(sField[5]);
 			}
 		}
 	}

@@ -186,16 +186,10 @@ public class P1120V30 extends P0000
 		public EditBox SPN_EBox = new EditBox("u_short", 1L, 65535L);
 		public EditBox EPN_EBox = new EditBox("u_short", 1L, 65535L);
 		public EditBox PRN_EBox = new EditBox("u_byte");
-		public int m_Index;
 
 		private EditBox[] boxes()
 		{
 			return new EditBox[] { NIP_EBox, SPN_EBox, EPN_EBox, PRN_EBox };
-		}
-
-		public void setFieldIndex(int iIndex)
-		{
-			m_Index = iIndex;
 		}
 
 		public int getFieldCount()
@@ -205,8 +199,8 @@ public class P1120V30 extends P0000
 
 		public String[] getFields(String[] sField)
 		{
-			for( int i = 0; null != sField && i < 4; i++ ) {
-				sField[m_Index + i] = boxes()[i].getEditData();
+			for( int i = 0; i < 4; i++ ) {
+				sField[i] = boxes()[i].getEditData();
 			}
 			return sField;
 		}
@@ -214,7 +208,7 @@ public class P1120V30 extends P0000
 		public void setFields(String[] sField)
 		{
 			for( int i = 0; null != sField && i < 4; i++ ) {
-				boxes()[i].setEditData(sField[m_Index + i]);
+				boxes()[i].setEditData(sField[i]);
 			}
 		}
 	}

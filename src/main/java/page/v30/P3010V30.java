@@ -60,8 +60,6 @@ public class P3010V30 extends P0000
 		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mLT = mSit[1].getLanTable();
-		mDT = mSit[1].getDhcpServerTable();
-		mSCT = mSit[1].getSecurityTable();
 		mSYST = mSit[1].getSyslogTable();
 		mEditArea = new P3010EditArea();
 		mEditArea.IP_EBox.setIp(mLT.mIpAddress);

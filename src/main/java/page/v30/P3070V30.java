@@ -32,8 +32,6 @@ public class P3070V30 extends P0000
 
 	protected static final String sDEFAULT_GATEWAY_CHECKBOX = "0301";
 	protected static final int iDEFAULT_GATEWAY_CHECKBOX = 301;
-	protected static final int iEDIT_DEFAULT_GATEWAY = 201;
-	protected static final int iEDIT_DEFAULT_METRIC = 202;
 	protected static final String sOK_BUTTON = "0101";
 	protected static final String sCANCEL_BUTTON = "0102";
 

@@ -37,7 +37,6 @@ public class P4030V30 extends P0000
 	protected static final String sDELETE_BUTTON = "0103";
 	protected static final String sOK_BUTTON = "0104";
 	protected static final String sCANCEL_BUTTON = "0105";
-	protected static final String sSELECT_USER_LIST = "0501";
 	protected static final int iSELECT_USER_LIST = 501;
 	protected static final int iINSERT_USER_LIST = 1101;
 	protected static final String sCALLBACK_CHECKBOX = "0301";

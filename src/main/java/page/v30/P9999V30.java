@@ -80,17 +80,7 @@ public class P9999V30 extends P0000
 		return "<TR><TD>" + table + "</TD><TD>" + item + "</TD><TD>" + value + "</TD><TD>" + comment + "</TD></TR>\r\n";
 	}
 
-	/** @return the decimal value */
-	protected String toString( byte b ) {
-		return String.valueOf( b );
-	}
-
-	/** @return the decimal value */
-	protected String toString( short s ) {
-		return String.valueOf( s );
-	}
-
-	/** @return the decimal value */
+	/** @return the decimal value (also of a byte or short) */
 	protected String toString( int i ) {
 		return String.valueOf( i );
 	}

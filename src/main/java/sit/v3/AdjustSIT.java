@@ -7,13 +7,6 @@ import sit.v3.v34.V34AdjustSIT;
  */
 public class AdjustSIT extends V34AdjustSIT {
 	/**
-	 * Makes an adjuster without a table; set one with setSIT and call adjust.
-	 */
-	public AdjustSIT() {
-		super();
-	}
-
-	/**
 	 * Adjusts sit at once for its version and OEM code.
 	 */
 	public AdjustSIT(SystemInformationTable sit) {

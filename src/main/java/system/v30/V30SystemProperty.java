@@ -2,6 +2,8 @@ package system.v30;
 
 import java.net.InetAddress;
 
+import util.com.InetAddressEx;
+
 //---------------------------------------------------------------------------
 // 機　能       システム設定 (V3.0)
 //              All members are static: the start options (NwgSetting), the console
@@ -39,8 +41,8 @@ public class V30SystemProperty
 	private static String mBaseLanguage = "jp";
 	private static int mAccessLimitCount = 10;
 	private static int mExpireTime = 30;			// minutes
-	private static byte[] mTrustNet = null;			// null = every address is trusted
-	private static byte[] mTrustMask = null;
+	private static InetAddress mTrustNet = null;	// null = every address is trusted
+	private static InetAddress mTrustMask = null;
 	private static int mHttpdServerPortNumber = 0;	// 0 = HttpdMain's default (80)
 	private static InetAddress mSourceIp = null;	// null = any local address
 
@@ -166,8 +168,8 @@ public class V30SystemProperty
 		if ( null == net || null == mask ) {
 			return false;
 		}
-		mTrustNet = net.getAddress();
-		mTrustMask = mask.getAddress();
+		mTrustNet = net;
+		mTrustMask = mask;
 		return true;
 	}
 
@@ -176,19 +178,7 @@ public class V30SystemProperty
 	*/
 	public static boolean isTrustIp(InetAddress ip)
 	{
-		if ( null == mTrustNet ) {
-			return true;
-		}
-		byte[] a = ip.getAddress();
-		if ( a.length != mTrustNet.length || a.length != mTrustMask.length ) {
-			return false;
-		}
-		for ( int i = 0; i < a.length; i++ ) {
-			if ( ( a[i] & mTrustMask[i] ) != mTrustNet[i] ) {
-				return false;
-			}
-		}
-		return true;
+		return ( null == mTrustNet || InetAddressEx.getNetid(ip, mTrustMask) == InetAddressEx.toInteger(mTrustNet) );
 	}
 
 	/**

@@ -101,8 +101,6 @@ public final class InetAddressEx {
 	 * Reads 4 bytes at off; endian "BIG" means stored order, anything else reversed.
 	 */
 	public static InetAddress getByName( byte[] buf, int off, String endian ) throws UnknownHostException {
-		boolean big = "BIG".equals( endian );
-		return InetAddress.getByAddress( new byte[] {
-			buf[off + (big ? 0 : 3)], buf[off + (big ? 1 : 2)], buf[off + (big ? 2 : 1)], buf[off + (big ? 3 : 0)] } );
+		return create( IntegerEx.parseInt( buf, off, endian ) );
 	}
 }

@@ -36,24 +36,18 @@ public final class LEDataInputStream extends DataInputStream implements DataInpu
 	public String readString( int nLen ) throws IOException {
 		byte[] b = new byte[nLen];
 		readFully( b );
-		int n = 0;
-		while ( n < nLen && 0 != b[n] ) n++;
-		return new String( b, 0, n, "SJIS" );
+		return new String( ByteEx.CByteTrim( b ), "SJIS" );
 	}
 	/**
 	 * Reads an IPv4 address stored low byte first (the mirror of writeInetAddressLE).
 	 */
 	public InetAddress readInetAddressLE() throws IOException {
-		byte[] b = new byte[4];
-		readFully( b );
-		return InetAddress.getByAddress( new byte[] { b[3], b[2], b[1], b[0] } );
+		return InetAddressEx.create( readIntLE() );
 	}
 	/**
 	 * Reads an IPv4 address in stored order (the mirror of writeInetAddress).
 	 */
 	public InetAddress readInetAddress() throws IOException {
-		byte[] b = new byte[4];
-		readFully( b );
-		return InetAddress.getByAddress( b );
+		return InetAddressEx.create( readInt() );
 	}
 }

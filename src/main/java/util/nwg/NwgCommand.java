@@ -2,7 +2,7 @@ package util.nwg;
 
 /**
  * NWGコマンド名 (TFTPのファイル名)。
- * The ten names V30NwgInfo.getCommandId knows, in its index order.
+ * Names V30NwgInfo.getCommandId knows, in its index order.
  */
 public interface NwgCommand
 {
@@ -14,8 +14,6 @@ public interface NwgCommand
 	String CHANGEACCOUNT = "changeaccount";
 	/** getstatus */
 	String GETSTATUS     = "getstatus";
-	/** clearstatus */
-	String CLEARSTATUS   = "clearstatus";
 	/** reboot */
 	String REBOOT        = "reboot";
 	/** search */

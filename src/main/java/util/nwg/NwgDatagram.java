@@ -55,15 +55,6 @@ public abstract class NwgDatagram
 	}
 
 	/**
-	 * <P>受信したデータ。このクラスでは無し。</P>
-	 * @return null
-	 */
-	public byte[] getData()
-	{
-		return null;
-	}
-
-	/**
 	 * <P>要求パケットの取得。</P>
 	 * @param index 何番目のメッセージか (0から)
 	 * @return 要求パケット。nullのとき全て送った

@@ -13,25 +13,13 @@ public class SearchLanPortInfoTable implements Cloneable, Serializable
 	private String mMacAddress;
 	private String mDefaultMacAddress;
 
-	/** コンストラクタ */
-	public SearchLanPortInfoTable() {
-	}
-
 	/** IPアドレスの設定 */
 	public void setIpAddress( InetAddress ip ) {
 		mIpAddress = ip;
 	}
-	/** IPアドレスの取得 */
-	public InetAddress getIpAddress() {
-		return mIpAddress;
-	}
 	/** サブネットマスクの設定 */
 	public void setSubnetAddress( InetAddress mask ) {
 		mSubnetAddress = mask;
-	}
-	/** サブネットマスクの取得 */
-	public InetAddress getSubnetAddress() {
-		return mSubnetAddress;
 	}
 	/** MACアドレスの設定 */
 	public void setMacAddress( byte[] mac ) {

@@ -98,7 +98,7 @@ public class V30NwgUtl {
 			String[] s = version.split("\\.");
 			return (Integer.parseInt(s[0], 16) << 20) | (Integer.parseInt(s[1], 16) << 16)
 				| (Integer.parseInt(s[2], 16) << 8) | Integer.parseInt(s[3], 16);
-		} catch (Exception e) {
+		} catch ( Exception e ) {
 			return 0;
 		}
 	}
@@ -143,16 +143,16 @@ public class V30NwgUtl {
 	 */
 	public static String changeSITtoFQDN(byte[] raw, int formatType) {
 		try {
-			if (iFORMAT_FQDN != formatType) {
+			if ( iFORMAT_FQDN != formatType ) {
 				return StringEx.CStringTrim(new String(raw, "SJIS")).trim();
 			}
 			StringBuffer sb = new StringBuffer();
-			for (int i = 0; i < raw.length && 0 != raw[i]; i += 1 + (raw[i] & 0xff)) {
-				if (0 != sb.length()) sb.append('.');
+			for ( int i = 0; i < raw.length && 0 != raw[i]; i += 1 + (raw[i] & 0xff) ) {
+				if ( 0 != sb.length() ) sb.append('.');
 				sb.append(new String(raw, i + 1, Math.min(raw[i] & 0xff, raw.length - i - 1), "SJIS"));
 			}
 			return sb.toString();
-		} catch (UnsupportedEncodingException e) {
+		} catch ( UnsupportedEncodingException e ) {
 			return "";
 		}
 	}
@@ -176,12 +176,12 @@ public class V30NwgUtl {
 	 */
 	public static byte[] changeFQDNtoSIT(String name, int formatType, int width) throws UnsupportedEncodingException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		if (iFORMAT_FQDN != formatType) {
+		if ( iFORMAT_FQDN != formatType ) {
 			byte[] b = name.getBytes("SJIS");
 			out.write(b, 0, b.length);
-		} else if (0 != name.length()) {
+		} else if ( 0 != name.length() ) {
 			String[] label = name.split("\\.");
-			for (int i = 0; i < label.length; i++) {
+			for ( int i = 0; i < label.length; i++ ) {
 				byte[] b = label[i].getBytes("SJIS");
 				out.write(b.length);
 				out.write(b, 0, b.length);
