@@ -15,6 +15,8 @@ import sit.v3.SystemInformationTable;
 import sit.v3.v34.V34FactoryDefault;
 import sit.v3.v34.V34SITtoBin;
 
+import system.v32.V32SystemProperty;
+
 import util.com.ByteArray;
 import util.com.Crc16;
 import util.nwg.NwgException;
@@ -22,7 +24,7 @@ import util.nwg.NwgManager;
 
 /**
  * The settings file rules of HyperlinkDownload for a 3.4 unit (OEM code 1, ROM size 2, as the
- * stand-in): which files are read, and how older and V2 files become the unit's settings.
+ * stand-in): which files are read, and how older (3.1, 3.3) and V2 files become the unit's settings.
  */
 class HyperlinkDownloadTest {
 
@@ -78,10 +80,7 @@ class HyperlinkDownloadTest {
 		byte[] file = save(factory(0x00340100));
 		byte[] newer = file.clone();
 		newer[6] = 0x35;
-		short fcs = (short)~Crc16.CalculateCheckSum(Arrays.copyOf(newer, newer.length - 2));
-		newer[newer.length - 2] = (byte)fcs;
-		newer[newer.length - 1] = (byte)(fcs >> 8);
-		assertRefused(newer);
+		assertRefused(seal(newer));
 		file[100] ^= 1;
 		assertRefused(file);
 		assertRefused("not a settings file\r\n".getBytes());
@@ -90,8 +89,22 @@ class HyperlinkDownloadTest {
 		assertEquals(factory(0x00340100).getSystemCommonTable().mVersion, load(older).getSystemCommonTable().mVersion);
 	}
 
+	/** @return image with its FCS-16 trailer made anew */
+	static byte[] seal(byte[] image) {
+		short fcs = (short)~Crc16.CalculateCheckSum(Arrays.copyOf(image, image.length - 2));
+		image[image.length - 2] = (byte)fcs;
+		image[image.length - 1] = (byte)(fcs >> 8);
+		return image;
+	}
+
 	@Test
-	void v2FileBecomesTheUnitsSettings() throws Exception {
+	void filesOfOlderUnitsBecomeTheUnitsSettings() throws Exception {
+		byte[] v31 = V32SystemProperty.getSiCode((short)1, 0x00310000, 2);
+		System.arraycopy("V31UNIT".getBytes(), 0, v31, 6, 7);
+		SystemInformationTable sit31 = load(seal(v31));
+		assertEquals("V31UNIT", sit31.getSystemCommonTable().mNickName);
+		assertEquals(factory(0x00340100).getSystemCommonTable().mVersion, sit31.getSystemCommonTable().mVersion);
+
 		byte[] v2 = FactoryDefaultReader.Reader("si2313.bin");
 		System.arraycopy("V2UNIT".getBytes(), 0, v2, 136, 6);
 		System.arraycopy(new byte[] { (byte)192, (byte)168, 5, 1, (byte)255, (byte)255, (byte)255, 0 }, 0, v2, 184, 8);

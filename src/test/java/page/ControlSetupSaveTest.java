@@ -116,6 +116,7 @@ class ControlSetupSaveTest {
 
 		c = login("0105");
 		assertEquals("0100", page(c));
+		assertFalse(c.page.contains("機種"), c.page);
 		c.post("0101", "x");
 		assertEquals("0010", page(c));
 		assertTrue(c.page.contains("127.0.0.1 SAVED"), c.page);

@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +23,9 @@ import system.v30.V30SystemProperty;
 public class WebClient
 {
 	private static final Pattern HIDDEN = Pattern.compile("(?i)TYPE=HIDDEN NAME=(\\d{4}) VALUE=\"?([^\"> ]*)");
+	private static final Pattern FIELD = Pattern.compile("(?s)<INPUT TYPE=(\\w+) NAME=(\\d{4})([^>]*)>|<SELECT NAME=(\\d{4})([^>]*)>(.*?)</SELECT>");
+	private static final Pattern VALUE = Pattern.compile("VALUE *=(?:\"([^\"]*)\"|([^> ]*))");
+	private static final Pattern OPTION = Pattern.compile("<OPTION([^>]*)>");
 	private static int sPort;
 
 	/** the last page received ("" when the server answered nothing) */
@@ -78,6 +83,48 @@ public class WebClient
 	public String post(String... fields) throws Exception
 	{
 		return page = postFrom(page, fields);
+	}
+
+	/**
+	 * Posts the form of the current page as a browser sends it (every field with the value shown,
+	 * checked boxes as "on", the chosen option or a drop-down's first), with name, value pairs put
+	 * over it ("" unchecks a box); the answer becomes the page.
+	 */
+	public String submit(String... fields) throws Exception
+	{
+		Map<String, String> f = new LinkedHashMap<>();
+		Matcher m = FIELD.matcher(page);
+		while( m.find() ) {
+			if( null != m.group(2) && (m.group(1).matches("TEXT|PASSWORD|HIDDEN") || m.group(3).contains("CHECKED")) ) {
+				f.put(m.group(2), valueOf(m.group(3)));
+			}
+			String chosen = null;
+			for( Matcher o = OPTION.matcher(null == m.group(6) ? "" : m.group(6)); o.find(); ) {
+				if( o.group(1).contains("SELECTED") ) {
+					chosen = o.group(1);
+					break;
+				}
+				chosen = (null == chosen && !m.group(5).contains("SIZE=")) ? o.group(1) : chosen;
+			}
+			if( null != chosen ) {
+				f.put(m.group(4), valueOf(chosen));
+			}
+		}
+		for( int i = 0; i + 1 < fields.length; i += 2 ) {
+			f.put(fields[i], fields[i + 1]);
+		}
+		StringBuffer body = new StringBuffer();
+		for( Map.Entry<String, String> e : f.entrySet() ) {
+			body.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "SJIS")).append('&');
+		}
+		return page = send("POST /" + f.get("0004") + "/" + f.get("0002") + f.get("0003") + ".html HTTP/1.0\r\nContent-Type: application/x-www-form-urlencoded", body.toString());
+	}
+
+	/** @return the VALUE of the attributes of a field, "on" when it has none */
+	private static String valueOf(String attributes)
+	{
+		Matcher v = VALUE.matcher(attributes);
+		return !v.find() ? "on" : (null != v.group(1)) ? v.group(1) : v.group(2);
 	}
 
 	/** Posts the form of an earlier page (the browser's Back). */

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,12 +36,20 @@ public class ToolWindows {
 
 	/** Starts a stand-in of its own on free loopback ports and points the device layer at it. */
 	public static Process startDevice() throws Exception {
+		return startOwnDevice();
+	}
+
+	/** Starts a stand-in of its own with options on free loopback ports and points the device layer at it. */
+	public static Process startOwnDevice(String... options) throws Exception {
 		int u, t;
 		try ( DatagramSocket a = new DatagramSocket(0); DatagramSocket b = new DatagramSocket(0) ) {
 			u = a.getLocalPort();
 			t = b.getLocalPort();
 		}
-		Process p = startDevice("-udp=" + u, "-tftp=" + t);
+		String[] o = Arrays.copyOf(options, options.length + 2);
+		o[options.length] = "-udp=" + u;
+		o[options.length + 1] = "-tftp=" + t;
+		Process p = startDevice(o);
 		System.setProperty("nwg.udp.port", String.valueOf(u));
 		System.setProperty("nwg.tftp.port", String.valueOf(t));
 		return p;

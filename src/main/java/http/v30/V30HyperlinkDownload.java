@@ -18,14 +18,16 @@ import util.com.ShortEx;
 import util.nwg.NwgException;
 import util.nwg.NwgManager;
 import util.nwg.v30.V30NwgUtl;
+import util.nwg.v32.V32NwgUtl;
 
 /**
  * Hyperlink Download Server[V3.0].<br>
  * reads a settings file uploaded by the browser, and writes the settings as a file the browser
  * downloads.<br>
  * A settings file is the settings image as the unit holds it (V34SITtoBin: OEM code, reserved,
- * version word, ..., FCS-16 at the end), or the image of a V2 unit (version word first). A file
- * with no private table entry for its OEM code and version is plain.<br>
+ * version word, ..., FCS-16 at the end; 3.0/3.1: OEM code, version word, ...), or the image of a
+ * V2 unit (version word first). A file with no private table entry for its OEM code and version
+ * is plain.<br>
  */
 public class V30HyperlinkDownload {
 
@@ -105,7 +107,11 @@ public class V30HyperlinkDownload {
 		byte[] abFile = this.mHttpRequest.getByteArray(sFILE_FIELD);
 		SystemInformationTable sitInfo = null;
 		try {
-			this.mSaveFileFwVersion = IntegerEx.parseInt(abFile, 4);
+			// 3.0/3.1 layout: the version word right after the OEM code; later: after a reserved short
+			this.mSaveFileFwVersion = IntegerEx.parseInt(abFile, 2);
+			if (false == V30NwgUtl.isV3(this.mSaveFileFwVersion) || true == V32NwgUtl.isV32(this.mSaveFileFwVersion, true)) {
+				this.mSaveFileFwVersion = IntegerEx.parseInt(abFile, 4);
+			}
 			byte[] abSit = plain(abFile, getPrivateTable(ShortEx.parseShort(abFile, 0), this.mSaveFileFwVersion));
 			if ((true == V30NwgUtl.isV3(this.mSaveFileFwVersion)) && (shFCS_RESIDUE == Crc16.CalculateCheckSum(abSit))) {
 				sitInfo = fromBinary(abSit);

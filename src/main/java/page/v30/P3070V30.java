@@ -78,10 +78,10 @@ public class P3070V30 extends P0000
 		}
 		LanStaticRoutingTable rt = mLT.mLanStaticRoutingTable;
 		boolean on = 1 == mEditArea.mDefaultGatewayFlag;
-		if( !mEditArea.mBox[0].certify(!on) ) {
+		if( on && !mEditArea.mBox[0].certify(false) ) {
 			return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_GATEWAY);
 		}
-		if( !mEditArea.mBox[1].certify(!on) ) {
+		if( on && !mEditArea.mBox[1].certify(false) ) {
 			return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_METRIC);
 		}
 		rt.mDefaultGatewayFlag = mEditArea.mDefaultGatewayFlag;

@@ -130,11 +130,11 @@ public class P5020V32 extends P0000
 			n.mEntry[--n.mEntryCount] = e;
 		} else if( mHttpRequest.existence(sOK_BUTTON) ) {
 			// Address and count are needed only for NAT in use.
-			boolean blank = 1 != ea.mValue[0] || shNAT_MODE != ea.mValue[1];
-			if( !ea.mBox[0].certify(blank) ) {
+			boolean nat = 1 == ea.mValue[0] && shNAT_MODE == ea.mValue[1];
+			if( nat && !ea.mBox[0].certify(false) ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_GLOBAL_ADDRESS);
 			}
-			if( !ea.mBox[1].certify(blank) ) {
+			if( nat && !ea.mBox[1].certify(false) ) {
 				return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_ADDRESS_COUNT);
 			}
 			IpAddressTransTable t = mLT.mIpAddressTransTable;

@@ -71,7 +71,7 @@ public class P5080V33 extends P0000
 			return endPage(false, iTHIS_PAGE_NUMBER, 0);
 		}
 		SioStaticRoutingTable rt = mPT.mStaticRoutingTable;
-		if( !mEditArea.mBox[0].certify(1 != mEditArea.mDefaultGatewayFlag) ) {
+		if( 1 == mEditArea.mDefaultGatewayFlag && !mEditArea.mBox[0].certify(false) ) {
 			return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_INVALID_METRIC);
 		}
 		rt.mUserSpecifyDefaultGatewayFlag = mEditArea.mDefaultGatewayFlag;
