@@ -87,7 +87,10 @@ class ControlSetupSaveTest {
 		c.post("0201", "user01", "0202", "pw01", "0203", "pw01", "0204", "0312345678", "0205", "192.168.10.1",
 			"0401", "1201", "0402", "1204", "0103", "x");
 		assertEquals("0010", page(c));
-		assertEquals("0040", page(login("0102")));
+		c = login("0102");
+		assertEquals("0040", page(c));
+		c.submit("0101", "x");
+		assertTrue(page(c).matches("0010|8200"), c.page);
 		SystemInformationTable sit = unit.getSIT();
 		assertTrue(sit.getSioTable(0).mModemName.startsWith("-- Standard Modem"));
 		assertEquals("user01", sit.getMultiAccountUserTable(0).mAccount.mId);

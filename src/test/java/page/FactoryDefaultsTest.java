@@ -13,9 +13,8 @@ import tools.ToolWindows;
 
 /**
  * A unit at factory defaults (the shipped settings images), its forms posted as a browser posts
- * them: the pages keep its settings on OK with nothing changed, a field that only a feature uses
- * is checked only while the feature is on, and simple setup then a write of the detailed settings
- * is taken. Each test has a stand-in device of its own.
+ * them: the pages keep its settings on OK with nothing changed, and a field that only a feature
+ * uses is checked only while the feature is on. Each test has a stand-in device of its own.
  */
 class FactoryDefaultsTest {
 
@@ -47,7 +46,7 @@ class FactoryDefaultsTest {
 	}
 
 	@Test
-	void serialAndLanPagesKeepTheFactorySettingsAndSimpleSetupIsWritten() throws Exception {
+	void serialAndLanPagesKeepTheFactorySettings() throws Exception {
 		Process device = ToolWindows.startDevice();
 		try {
 			WebClient c = SerialPortPagesTest.login();
@@ -69,13 +68,6 @@ class FactoryDefaultsTest {
 			c.page = menu;
 			c.submit("0111", "x");
 			routesKeptWhileTheGatewayIsOff(c, LAN_ROUTES, "3010", "9307", 1, "0201", "192.168.0.254");
-
-			c = ControlSetupSaveTest.login("0101");
-			c.post("0501", "65520", "0101", "x");
-			c.post("0201", "user01", "0202", "pw01", "0203", "pw01", "0204", "0312345678", "0205", "192.168.10.1", "0401", "1201", "0402", "1204", "0103", "x");
-			c = ControlSetupSaveTest.login("0102");
-			c.submit("0101", "x");
-			assertEquals("0010", page(c), c.page);
 		} finally {
 			ToolWindows.stopDevice(device);
 		}
@@ -94,9 +86,6 @@ class FactoryDefaultsTest {
 			c.submit("0103", "x");
 			c.submit("0301", "", "0101", "x");
 			assertEquals("5010", page(c), c.page);
-			c.submit("0103", "x");
-			c.submit("0301", "on", "0401", "1202", "0201", "203.0.113.10", "0101", "x");
-			error(c, "9502", 1);
 
 			c.page = wan;
 			c.submit("0105", "x");

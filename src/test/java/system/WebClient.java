@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import system.v30.V30SystemProperty;
 
@@ -86,16 +87,16 @@ public class WebClient
 	}
 
 	/**
-	 * Posts the form of the current page as a browser sends it (every field with the value shown,
-	 * checked boxes as "on", the chosen option or a drop-down's first), with name, value pairs put
-	 * over it ("" unchecks a box); the answer becomes the page.
+	 * Posts the form of the current page as a browser sends it (besides the hidden fields, every
+	 * field with the value shown, checked boxes as "on", the chosen option or a drop-down's first),
+	 * with name, value pairs put over it ("" unchecks a box); the answer becomes the page.
 	 */
 	public String submit(String... fields) throws Exception
 	{
 		Map<String, String> f = new LinkedHashMap<>();
 		Matcher m = FIELD.matcher(page);
 		while( m.find() ) {
-			if( null != m.group(2) && (m.group(1).matches("TEXT|PASSWORD|HIDDEN") || m.group(3).contains("CHECKED")) ) {
+			if( null != m.group(2) && (m.group(1).matches("TEXT|PASSWORD") || m.group(3).contains("CHECKED")) ) {
 				f.put(m.group(2), valueOf(m.group(3)));
 			}
 			String chosen = null;
@@ -113,11 +114,7 @@ public class WebClient
 		for( int i = 0; i + 1 < fields.length; i += 2 ) {
 			f.put(fields[i], fields[i + 1]);
 		}
-		StringBuffer body = new StringBuffer();
-		for( Map.Entry<String, String> e : f.entrySet() ) {
-			body.append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "SJIS")).append('&');
-		}
-		return page = send("POST /" + f.get("0004") + "/" + f.get("0002") + f.get("0003") + ".html HTTP/1.0\r\nContent-Type: application/x-www-form-urlencoded", body.toString());
+		return page = postFrom(page, f.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
 	}
 
 	/** @return the VALUE of the attributes of a field, "on" when it has none */
