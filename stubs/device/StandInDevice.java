@@ -14,7 +14,7 @@
  *   udp    UDP port of the datagram commands          (default 14449)
  *   tftp   TFTP port                                  (default 10069)
  *   image  factory settings image file   (default src/main/resources/nwg/si-OOOO-VVVVVVVV-R.bin,
- *          named as in /work/devtools/DATAFILES.md, when present under the working directory, else
+ *          named as in the README's "Data files", when present under the working directory, else
  *          a zero image; an image without its FCS-16 trailer is padded and sealed)
  *   nick   unit name when the image holds none        (default STANDIN)
  *
@@ -22,7 +22,8 @@
  * TFTP (octet, 512-byte blocks, one transfer port per request): RRQ search, getstatus, config,
  * wanportinfo (SNAP only); WRQ connect, disconnect, changeaccount, clearstatus, settime, reschedule,
  * reboot, writeimage*, config, ipconfig, changefw. File name "cmd" or "cmd:id:digest"; every
- * login is accepted.
+ * login is accepted. getstatus reports each port's use, connect mode and accounts, and
+ * search and wanportinfo the WAN port's mode and address, as the kept image sets them.
  * The program reaches it with -Dnwg.udp.target=127.0.0.1 -Dnwg.udp.port=14449
  * -Dnwg.tftp.target=127.0.0.1 -Dnwg.tftp.port=10069 (the ports as set here).
  */
@@ -43,7 +44,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StandInDevice {
-	static final byte[] IP = { 127, 0, 0, 1 }, MASK = { (byte) 255, 0, 0, 0 }, MAC = { 2, 0, 0, 0, 0, 1 };
+	static final byte[] IP = { 127, 0, 0, 1 }, MASK = { (byte) 255, 0, 0, 0 }, MAC = { 2, 0, 0, 0, 0, 1 },
+		WAN_MAC = { 2, 0, 0, 0, 0, 2 };
+	/**
+	 * Offsets in the settings image of each layout (the program's BintoSIT): layout version, SIO
+	 * table 1, SIO table size, connect mode in it, multi-account table 1, its size, and from 3.2
+	 * the WAN port's address (its mask follows) and the DHCP client use. Each SIO table and
+	 * multi-account table starts with its use flag, and a multi-account table holds its nick name
+	 * (32 bytes) at 8. From 3.3 the PPPoE use is 68 bytes after the DHCP client use.
+	 */
+	static final int[][] LAYOUT = { { 0x00300000, 180, 2708, 132, 5596, 912, 0, 0 },
+		{ 0x00310000, 180, 2636, 132, 5452, 840, 0, 0 }, { 0x00320000, 1180, 2744, 132, 6668, 860, 616, 28612 },
+		{ 0x00330000, 1196, 2744, 132, 6684, 868, 632, 28708 }, { 0x00340000, 1196, 2748, 136, 6692, 868, 632, 28716 } };
+	static int[] layout;
 	static final Charset SJIS = Charset.forName("Shift_JIS");
 	static final int BL_VERSION = 0x00010000;
 	static final Map<String, String> OPT = new HashMap<>();
@@ -58,6 +71,7 @@ public class StandInDevice {
 	static final int[] cond = { 1, 1 }, account = new int[2], pending = new int[2];
 	static final long[] since = new long[2];
 	static boolean leased = true;
+	static long leasedAt = System.currentTimeMillis();
 	static final byte[] revBuf = new byte[0x8000];
 
 	public static void main(String[] args) throws Exception {
@@ -75,6 +89,9 @@ public class StandInDevice {
 		int siVer = fw;		// the factory image of the highest layout version not above fw
 		for ( int v : new int[] { 0x00300000, 0x00310000, 0x00320000, 0x00321000, 0x00330000, 0x00340000 } ) {
 			if ( v <= fw ) siVer = v;
+		}
+		for ( int[] l : LAYOUT ) {
+			if ( l[0] <= siVer || null == layout ) layout = l;
 		}
 		Path path = Path.of(opt("image", String.format("src/main/resources/nwg/si-%04x-%08x-%d.bin", oem & 0xFFFF, siVer, rom)));
 		int sendLen = snap ? 0x10000 : 0x8000;
@@ -291,11 +308,16 @@ public class StandInDevice {
 		switch ( cmd ) {
 		case "search": {
 			boolean v33 = ((fw >>> 16) & 0xFFFF) >= 0x33;
-			ByteBuffer b = le(v33 ? 74 : 70).putShort((short) 0).putShort(oem).putInt(fw);
-			text(b, name(), 32).putShort((short) 1);
-			ipLe(ipLe(b, IP), MASK);
-			if ( v33 ) b.put(MAC).put(MAC);
-			else b.put(MAC).putShort((short) 0);
+			int ports = snap ? 2 : 1;		// a SNAP unit's port 2 is its WAN port
+			ByteBuffer b = le(54 + ports * (v33 ? 20 : 16)).putShort((short) 0).putShort(oem).putInt(fw);
+			text(b, name(), 32).putShort((short) ports);
+			for ( int i = 0; i < ports; i++ ) {
+				byte[] mac = i == 0 ? MAC : WAN_MAC;
+				if ( i == 0 ) ipLe(ipLe(b, IP), MASK);
+				else b.put(wanAddress(0)).put(wanAddress(4));
+				if ( v33 ) b.put(mac).put(mac);
+				else b.put(mac).putShort((short) 0);
+			}
 			return b.putInt(BL_VERSION).putShort((short) rom).putShort((short) 1)
 				.putShort((short) fcs(image, image.length)).putShort((short) 0xF0B8).array();
 		}
@@ -308,10 +330,12 @@ public class StandInDevice {
 					since[i] = System.currentTimeMillis();
 				}
 				boolean on = cond[i] == 8;
-				b.putShort((short) 1).putShort((short) cond[i]).putShort((short) 0).putInt(1)
+				int sio = layout[1] + i * layout[2], acct = layout[4] + i * 4 * layout[5];
+				b.putShort((short) le16(image, sio)).putShort((short) cond[i]).putShort((short) 0)
+					.putShort((short) le16(image, sio + layout[3])).putShort((short) le16(image, sio + layout[3] + 2))
 					.putShort((short) 0).putShort((short) account[i]);
-				for ( int k = 0; k < 4; k++ ) b.putShort((short) 1);
-				for ( int k = 0; k < 4; k++ ) text(b, "Port" + (i + 1) + " Account" + (k + 1), 32);
+				for ( int k = 0; k < 4; k++ ) b.putShort((short) le16(image, acct + k * layout[5]));
+				for ( int k = 0; k < 4; k++ ) b.put(image, acct + k * layout[5] + 8, 32);
 				b.putInt(on ? 1 : 0).putInt(on ? (int) ((System.currentTimeMillis() - since[i]) / 100) : 0)
 					.putShort((short) 0).putShort((short) 0);
 				text(b, on ? "CONNECT 33600" : "", 128);
@@ -324,13 +348,13 @@ public class StandInDevice {
 			return le(2 + image.length).putShort((short) 0).put(image).array();
 		case "wanportinfo": {
 			if ( !snap ) return null;
-			ByteBuffer b = le(184).putShort((short) 0).putShort((short) 1).putShort((short) 1).putShort((short) 1);
-			byte[] ip = leased ? IP : new byte[4];
-			ipLe(ipLe(b, ip), leased ? MASK : new byte[4]).put(MAC).putShort((short) 0);
-			ipLe(b, ip);
-			ipLe(b, ip);
-			ipLe(ipLe(ipLe(b, new byte[4]), new byte[4]), new byte[4]);
-			ipLe(b, ip).putInt(leased ? 86400 : 0).putInt(leased ? 86400 : 0);
+			int mode = wanMode();
+			boolean dhcp = mode == 1 && leased;
+			ByteBuffer b = le(184).putShort((short) 0).putShort((short) 1).putShort((short) 1).putShort((short) mode);
+			byte[] ip = wanAddress(0), mask = wanAddress(4), got = dhcp ? ip : new byte[4];	// gateway, DNS, server
+			b.put(ip).put(mask).put(WAN_MAC).putShort((short) 0).put(got).put(got).put(new byte[12]).put(got);
+			int left = (int) Math.max(0, 86400 - (System.currentTimeMillis() - leasedAt) / 1000);
+			b.putInt(dhcp ? 86400 : 0).putInt(dhcp ? left : 0);
 			text(text(b, "standin", 64), "localdomain", 64);
 			return b.array();
 		}
@@ -341,6 +365,18 @@ public class StandInDevice {
 
 	static int le16(byte[] p, int off) {
 		return p.length >= off + 2 ? (p[off] & 0xFF) | ((p[off + 1] & 0xFF) << 8) : 0;
+	}
+
+	/** The WAN port's client mode in the image: 2 PPPoE, 1 DHCP client, 0 fixed address. */
+	static int wanMode() {
+		int d = layout[7];
+		return d == 0 ? 0 : layout[0] >= 0x00330000 && le16(image, d + 68) == 1 ? 2 : le16(image, d) == 1 ? 1 : 0;
+	}
+
+	/** The WAN port's address (at 0) or mask (at 4), IP-LE: fixed from the image, else as leased. */
+	static byte[] wanAddress(int at) {
+		if ( 0 == wanMode() ) return layout[6] == 0 ? new byte[4] : Arrays.copyOfRange(image, layout[6] + at, layout[6] + at + 4);
+		return leased ? ipLe(le(4), at == 0 ? IP : MASK).array() : new byte[4];
 	}
 
 	/** Applies a written command file; returns null, or the text of a TFTP error 0. */
@@ -369,6 +405,7 @@ public class StandInDevice {
 			} else if ( le16(p, 0) == 2 ) {
 				if ( leased ) return "already leased";
 				leased = true;
+				leasedAt = System.currentTimeMillis();
 			}
 			break;
 		case "changefw": {		// SI code, SIT, firmware: the unit keeps the SIT

@@ -62,21 +62,23 @@ class ControlSetupSaveTest {
 	}
 
 	@Test
-	void controlConnectsAndDisconnectsPort1() throws Exception {
+	void controlSwitchesPort1AndConnectsAndDisconnectsPort2() throws Exception {
+		ToolWindows.writePorts(true);
 		WebClient c = login("0103");
 		assertEquals("0030", page(c));
-		assertTrue(c.page.contains("Port1 Account1") && c.page.contains("Port2 Account1"), c.page);
-		c.post("0511", "2", "0112", "x");
-		assertEquals("8010", page(c));
-		assertTrue(c.page.contains("シリアルポート1（外付けのモデムまたはTA）を接続しました。"));
+		c.post("0511", "2", "0113", "x");
+		assertEquals("0030", page(c));
+		assertTrue(c.page.contains("<OPTION SELECTED VALUE=2 >ISP-C") && c.page.contains(">ISP-D"), c.page);
+		c.post("0122", "x");
+		assertEquals("8050", page(c));
+		assertTrue(c.page.contains("シリアルポート2（外付けのモデムまたはTA）を接続しました。"), c.page);
 		unit.refreshStatus();
-		assertTrue(unit.isConnectState(0));
+		assertTrue(unit.isConnectState(1));
 		c.post("0101", "x");
-		assertTrue(c.page.contains("<OPTION SELECTED VALUE=2 >Port1 Account3"), c.page);
-		c.post("0111", "x");
-		assertEquals("8030", page(c));
+		c.post("0121", "x");
+		assertEquals("8070", page(c));
 		unit.refreshStatus();
-		assertFalse(unit.isConnectState(0));
+		assertFalse(unit.isConnectState(1));
 	}
 
 	@Test

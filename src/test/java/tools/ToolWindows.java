@@ -12,6 +12,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import sit.v3.MultiAccountUserTable;
+import sit.v3.SioTable;
+import sit.v3.SystemInformationTable;
+
+import util.nwg.NwgManager;
+
 /**
  * Test help for the desktop tools: starts the stand-in device (stubs/device) in its own process,
  * points the device layer at it on loopback, and reads the texts of open windows.
@@ -60,6 +66,36 @@ public class ToolWindows {
 		p.destroy();
 		System.setProperty("nwg.udp.port", "14449");
 		System.setProperty("nwg.tftp.port", "10069");
+	}
+
+	/** @return the unit 127.0.0.1 with its settings read as administrator */
+	public static NwgManager unit() throws Exception {
+		NwgManager nm = new NwgManager();
+		nm.setTarget("127.0.0.1");
+		nm.refreshInformation("administrator", "");
+		return nm;
+	}
+
+	/**
+	 * Writes to the unit serial port 1 in use for dial-up with the accounts ISP-A to ISP-D, and
+	 * port 2 in use for LAN to LAN when port2 is set, else not in use.
+	 */
+	public static void writePorts(boolean port2) throws Exception {
+		NwgManager nm = unit();
+		SystemInformationTable sit = nm.getSIT();
+		for ( int p = 0; p < 2; p++ ) {
+			SioTable t = sit.getSioTable(p);
+			t.mAlive = (short) (0 == p || port2 ? 1 : 0);
+			t.mConnectMode = 0 == p ? 3 : 0x100;
+			sit.setSioTable(t, p);
+		}
+		for ( int k = 0; k < 4; k++ ) {
+			MultiAccountUserTable m = sit.getMultiAccountUserTable(k);
+			m.mUse = 1;
+			m.mNickName = "ISP-" + (char) ('A' + k);
+			sit.setMultiAccountUserTable(m, k);
+		}
+		nm.setSIT(sit);
 	}
 
 	/** Every component in the container, depth first. */

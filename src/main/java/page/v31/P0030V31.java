@@ -186,6 +186,17 @@ public class P0030V31 extends P0030V30{
 						html = "";
 					}
 					break;
+				case iSERIAL1_SELECT_EDIT:			//切替ボタンが読むアカウント選択は、ダイアルアップ(ビット0、かつビット1)でも表示する
+				case iSERIAL1_OPTION_INSERT:
+				case iSERIAL1_ACCOUNT_CHAR:
+				case iSERIAL2_SELECT_EDIT:
+				case iSERIAL2_OPTION_INSERT:
+				case iSERIAL2_ACCOUNT_CHAR:
+					serialID = ( iSERIAL2_SELECT_EDIT == code || iSERIAL2_OPTION_INSERT == code || iSERIAL2_ACCOUNT_CHAR == code ) ? 1 : 0;
+					if( false == mNm.isPortAlive(serialID) || 3 != ( mNm.getConnectMode(serialID) & 3 ) ){
+						html = super.editHTML( code, html );
+					}
+					break;
 				default:
 					html = super.editHTML( code, html );
 					break;

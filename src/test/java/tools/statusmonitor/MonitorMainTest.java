@@ -6,24 +6,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import tools.ToolWindows;
 
 /**
- * -MN:addr: the monitor polls the unit's port status; its settings accept intervals of 5 to 60 s
- * in steps of 5.
+ * -MN:addr: the monitor polls the unit's port status (a port in use with its account, a port not
+ * in use); its settings accept intervals of 5 to 60 s in steps of 5.
  */
 class MonitorMainTest {
 	@Test
 	void monitorShowsThePortStatusOfTheGivenUnit() throws Exception {
 		Process device = ToolWindows.startDevice();
 		try {
+			ToolWindows.writePorts(false);
 			MonitorMain m = new MonitorMain("127.0.0.1", new TimerManager());
 			assertTrue(m.isShowing());
 			assertTrue(m.getTitle().endsWith("127.0.0.1"));
-			assertTrue(ToolWindows.waitFor(() -> ToolWindows.labels(m).contains("状態：未接続")));
+			assertTrue(ToolWindows.waitFor(() -> ToolWindows.labels(m).containsAll(List.of("状態：未接続", "アカウント：ISP-A", "状態：使用不可"))));
 		} finally {
 			ToolWindows.disposeAll();
 			ToolWindows.stopDevice(device);

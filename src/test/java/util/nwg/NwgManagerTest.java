@@ -14,14 +14,26 @@ import org.junit.jupiter.api.Test;
 import sit.v3.LanTable;
 import sit.v3.SystemInformationTable;
 
+import tools.ToolWindows;
+
 /**
- * The device job over loopback: the stand-in device answers as unit 127.0.0.1 and keeps the
- * settings image written to it.
+ * The device job over loopback: a stand-in device of its own answers as unit 127.0.0.1 and keeps
+ * the settings image written to it.
  */
 class NwgManagerTest {
 
 	@Test
 	void findReadConnectAndDisconnect() throws Exception {
+		Process device = ToolWindows.startDevice();
+		try {
+			findReadConnectAndDisconnectPort2();
+		} finally {
+			ToolWindows.stopDevice(device);
+		}
+	}
+
+	private void findReadConnectAndDisconnectPort2() throws Exception {
+		ToolWindows.writePorts(true);
 		NwgInfo[] found = new Nwg().search();
 		assertEquals("127.0.0.1", found[0].getIpAddress().getHostAddress());
 		NwgManager nm = new NwgManager();
