@@ -332,7 +332,7 @@ public class StandInDevice {
 				boolean on = cond[i] == 8;
 				int sio = layout[1] + i * layout[2], acct = layout[4] + i * 4 * layout[5];
 				b.putShort((short) le16(image, sio)).putShort((short) cond[i]).putShort((short) 0)
-					.putShort((short) le16(image, sio + layout[3])).putShort((short) le16(image, sio + layout[3] + 2))
+					.putInt(le16(image, sio + layout[3]) | le16(image, sio + layout[3] + 2) << 16)
 					.putShort((short) 0).putShort((short) account[i]);
 				for ( int k = 0; k < 4; k++ ) b.putShort((short) le16(image, acct + k * layout[5]));
 				for ( int k = 0; k < 4; k++ ) b.put(image, acct + k * layout[5] + 8, 32);
