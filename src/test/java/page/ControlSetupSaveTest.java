@@ -37,10 +37,7 @@ class ControlSetupSaveTest {
 	@BeforeAll
 	static void start() throws Exception {
 		device = ToolWindows.startDevice();
-		unit = new NwgManager();
-		unit.setTarget("127.0.0.1");
-		unit.setAccessInformation("administrator", "");
-		unit.getInformation();
+		unit = ToolWindows.unit();
 	}
 
 	@AfterAll

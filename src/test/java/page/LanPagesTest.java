@@ -16,7 +16,7 @@ import sit.v3.SystemInformationTable;
 
 import system.WebClient;
 
-import util.nwg.NwgManager;
+import tools.ToolWindows;
 
 /**
  * LAN page 3010 and its service pages 3030-3110 with their 93xx error pages, driven over HTTP
@@ -147,10 +147,6 @@ class LanPagesTest {
 
 	/** @return the settings the unit holds now */
 	static SystemInformationTable read() throws Exception {
-		NwgManager nm = new NwgManager();
-		nm.setTarget("127.0.0.1");
-		nm.setAccessInformation("administrator", "");
-		nm.getInformation();
-		return nm.getSIT();
+		return ToolWindows.unit().getSIT();
 	}
 }

@@ -21,7 +21,6 @@ import system.WebClient;
 
 import tools.ToolWindows;
 
-import util.nwg.NwgManager;
 
 /**
  * Serial port pages 1010-1160 and 2010-2160 with their 91xx/92xx error pages, driven over HTTP
@@ -131,11 +130,7 @@ class SerialPortPagesTest {
 		c.post("0401", "1201", "0106", "x");
 		assertEquals("0040", page(c));
 		c.post("0101", "x");
-		NwgManager nm = new NwgManager();
-		nm.setTarget("127.0.0.1");
-		nm.setAccessInformation("administrator", "");
-		nm.getInformation();
-		SystemInformationTable sit = nm.getSIT();
+		SystemInformationTable sit = ToolWindows.unit().getSIT();
 		assertEquals("isp2", sit.getMultiAccountUserTable(4).mNickName);
 		assertEquals("isp2b", sit.getMultiAccountUserTable(5).mNickName);
 		assertEquals("192.168.5.6", sit.getMultiAccountUserTable(4).mDnsTable.mSecondary.getHostAddress());

@@ -26,7 +26,6 @@ import system.ObjectManager;
 
 import tools.ToolWindows;
 
-import util.nwg.NwgManager;
 
 /**
  * The settings file (0120 saves, 0110 loads) and the help pages, from a browser session over HTTP
@@ -54,10 +53,7 @@ class SettingsFileTest {
 
 	/** @return the unit's nick name as the tools read it */
 	static String unitName() throws Exception {
-		NwgManager nm = new NwgManager();
-		nm.setTarget("127.0.0.1");
-		nm.setAccessInformation("administrator", "");
-		return nm.getSIT().getSystemCommonTable().mNickName;
+		return ToolWindows.unit().getSIT().getSystemCommonTable().mNickName;
 	}
 
 	@Test
