@@ -98,4 +98,22 @@ class FactoryDefaultsTest {
 			ToolWindows.stopDevice(device);
 		}
 	}
+
+	/** Port 2 dials out by its own first account (4): port 1's account 1 in use does not let it pass. */
+	@Test
+	void writeRefusesPort2WithoutADialUpAccountOfItsOwn() throws Exception {
+		Process device = ToolWindows.startDevice();
+		try {
+			WebClient c = SerialPortPagesTest.login();
+			c.submit("0121", "x");
+			c.submit("0103", "x");
+			c.submit("0105", "x");
+			c.submit("0304", "on", "0201", "isp1", "0202", "u1", "0203", "p1", "0204", "p1", "0205", "0311112222", "0107", "x");
+			c.submit("0106", "x");
+			c.submit("0321", "on", "0331", "on", "0101", "x");
+			error(c, "9004", 3);
+		} finally {
+			ToolWindows.stopDevice(device);
+		}
+	}
 }
