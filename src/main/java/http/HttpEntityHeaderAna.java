@@ -99,7 +99,7 @@ public class HttpEntityHeaderAna extends HttpRequestLineAnalyzer
                 type = buf_st.nextToken();
                 subtype = buf_st.nextToken();
             }
-            if( -1 != subtype.indexOf(";") ){
+            if( null != subtype && -1 != subtype.indexOf(";") ){
                 buf_st = new StringTokenizer(subtype, ";");
                 if( 2 <= buf_st.countTokens() ){
                     subtype = buf_st.nextToken();
