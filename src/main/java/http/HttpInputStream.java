@@ -91,6 +91,7 @@ public final class HttpInputStream
         ByteArrayOutputStream bos = new ByteArrayOutputStream(size);
         for( ; ; ){
             read = mPIS.read();
+            if( -1 == read ) throw new EOFException();
             if( fn_byte[0] == read ){
                 byte [] tmp = new byte[fn_byte.length];
                 tmp[0] = (byte)read;
