@@ -26,7 +26,7 @@ public final class HttpMultipartHeaderAna extends HttpEntityHeaderAna
                 break;
             }
             if( -1 != lwrLine.indexOf(HTTP_MULTIPART_HEADER_CONTENT_DISPOSITION) ){
-                setContentDisposition(lwrLine);
+                setContentDisposition(line);
             }else if( -1 != lwrLine.indexOf(HTTP_ENTITY_HEADER_CONTENT_TYPE) ){
                 setContentType(lwrLine);
             }
@@ -46,9 +46,9 @@ public final class HttpMultipartHeaderAna extends HttpEntityHeaderAna
             int count = 0;
             while( 0 != buf_st.countTokens() ){
                 String s = buf_st.nextToken();
-                if( -1 != s.indexOf("filename") ){
+                if( -1 != s.toLowerCase().indexOf("filename") ){
                     tmp_fn = new String(s);
-                }else if( -1 != s.indexOf("name") ){
+                }else if( -1 != s.toLowerCase().indexOf("name") ){
                     tmp_n = new String(s);
                 }
                 count++;
