@@ -44,7 +44,7 @@ public final class HttpRequestAnalyzer extends HttpEntityHeaderAna
             if( true == value.startsWith("/") ){
                 value = value.substring(1);
             }
-            if( 3 == st_cntT || 11 == value.length() ){
+            if( (3 == st_cntT && 6 <= value.length()) || 11 == value.length() ){
                 String [] pair = new String[2];
                 pair[0] = new String("0002");
                 pair[1] = value.substring(0, 2);
@@ -92,7 +92,7 @@ public final class HttpRequestAnalyzer extends HttpEntityHeaderAna
                     pair[1] = decode(pair[1]);
                 }catch(Exception e){
                     V30SystemProperty.println(2, "Oh No!!");
-                    new IOException();
+                    throw new IOException();
                 }
                 mVector.addElement(pair);
             }
@@ -279,7 +279,7 @@ public final class HttpRequestAnalyzer extends HttpEntityHeaderAna
                 if( true == tmp.equals(key) ){
                     ++i;
                     try{
-                        byte [] buf = value.getBytes("8859_1");
+                        byte [] buf = value.getBytes("SJIS");
                         mVector.setElementAt(buf, i);
                     }catch(UnsupportedEncodingException uee){
                     }
