@@ -88,6 +88,12 @@ public final class HttpdMain extends SystemProperty
         } catch (Exception ex) {
             // Any exception here ends the loop and the listener thread.
             V30SystemProperty.println (2, "main loop ex: " + ex);
+        } finally {
+            try {
+                mMainListenSocket.close();
+            } catch (Exception ex) {
+                V30SystemProperty.println (2, "close mMainListenSocket threw: " + ex);
+            }
         }
     }
 }
