@@ -105,6 +105,12 @@ public final class HttpdThread extends SystemProperty
             V30SystemProperty.println (2, "done with cleanup...");
         } catch (IOException ex) {
             V30SystemProperty.println (2, "HttpConnectionMgr run ioEx: " + ex);
+            try {
+                mClientSocket.close();
+            } catch (Exception closeEx) {
+                V30SystemProperty.println (2, "mClientSocket.close() threw: " + closeEx);
+            }
+            mClientSocket = null;
         }
     }    
 }
