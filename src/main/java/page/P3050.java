@@ -315,6 +315,9 @@ public final class P3050 extends P0000
 		}
 		else if (true == mHttpRequest.existence(sEDIT_BUTTON))
 		{ // Edit Button.
+			if (iMODE_EDIT == mPit[0].mMode)
+				return endPage(false, iERROR_PAGE_NUMBER, 1,
+						iERROR_NOW_EDIT_BY_EDIT);
 			if (false == mHttpRequest.existence(sSELECT_USER))
 				return endPage(false, iERROR_PAGE_NUMBER, 1,
 						iERROR_NON_SELECT_LIST_BY_EDIT);
