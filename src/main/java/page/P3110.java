@@ -196,6 +196,11 @@ public final class P3110 extends P0000
 	 else if( mHttpRequest.existence( sEDIT_BUTTON ) )
 	 {
 
+	  if( iMODE_EDIT == mPit[ 0 ].mMode )
+	  {
+		   return endPage( false, iERROR_PAGE_NUMBER, 1, iERROR_NOW_EDIT_BY_EDIT );
+	  }
+
 	  // Edit and Delete both need a selected slot, and that slot must hold a registered entry.
 	  if( false == mHttpRequest.existence( sSELECT_REGISTERED_ITEMS ) )
 	  {
