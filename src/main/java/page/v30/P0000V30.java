@@ -281,7 +281,7 @@ public abstract class P0000V30
 		mNumber = String.format("%04d", Integer.valueOf(mHttpRequest.getParam("0003").trim()));
 		String lang = mHttpRequest.getParam("0002");
 		InputStream in = (null == lang) ? null : P0000V30.class.getResourceAsStream("/html/" + lang + "/" + mNumber + ".html");
-		mLanguage = (null == lang) ? "jp" : lang;
+		mLanguage = (null == lang) ? "jp" : lang.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 		try {
 			if( null == in ) {
 				in = P0000V30.class.getResourceAsStream("/html/jp/" + mNumber + ".html");
