@@ -570,6 +570,10 @@ public class P3060V30 extends P0000
         {
             setFields();
             FilteringItemTable   fit;
+            if(iMODE_CUT == mPit[0].mMode)
+            {
+                return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NOW_CUT_BY_CUT);
+            }
             // The selection must exist and the selected row must hold an entry; otherwise a
             // cut-specific error page is shown.
             if(false == mHttpRequest.existence(sSELECT_FILTER_ITEMS))
@@ -599,6 +603,10 @@ public class P3060V30 extends P0000
         {
             setFields();
             FilteringItemTable  fit;
+            if(iMODE_CUT == mPit[0].mMode)
+            {
+                return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NOW_CUT_BY_COPY);
+            }
             if(false == mHttpRequest.existence(sSELECT_FILTER_ITEMS))
             {
                 return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NON_SELECT_LIST_BY_COPY);
