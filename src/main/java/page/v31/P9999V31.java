@@ -82,7 +82,7 @@ public class P9999V31 extends P9999V30 {
 				sTableName = "&nbsp";
 				sItemName ="mEntryCount";
 				sValue = toString(p3IpFilteringTable.mEntryCount);
-				sHtml = sHtml + getTableString( sTableName, sItemName, sValue, sComment);
+				sHtml = sHtml + getTableString( sTableName, sItemName, sValue, "&nbsp");
 
 				// mItem[]
 				for (int i = 0; i < p3IpFilteringTable.mEntryCount; i++) {
