@@ -103,7 +103,7 @@ public class P1090V31ms	extends	P1090V30	{
 							iSerialCommentposision = sLine.indexOf( getReference( 1407 ) );
 							if( -1 == iSerialCommentposision ){
 								//	不要文字列無いのでそのままセット
-								sHTML += sLine;
+								sHTML += sLine + "\n";
 								continue;
 							}
 							blPortnumberFlag = false;
