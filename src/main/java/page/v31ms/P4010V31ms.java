@@ -147,10 +147,9 @@ public class P4010V31ms extends P4010V31
                         iNum = line.indexOf(getReference(1426));
                         if (iNum == -1){
                             // 置換対象なしの行はそのまま
-                            tempArg1 = tempArg1 + line;
-                            // Lines without a match are appended without a newline, while replaced
-                            // lines get one, so such a line runs into the next. If 1425 is "M",
-                            // then "A\nBMC" becomes "AB", then 1438, then "C\n".
+                            tempArg1 = tempArg1 + line + "\n";
+                            // Lines without a match are appended with a newline, like replaced
+                            // lines, so each line stays separate.
                             continue;
                         }
                         else {
