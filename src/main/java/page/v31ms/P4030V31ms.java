@@ -120,10 +120,8 @@ public class P4030V31ms extends P4030V30
                         iNum = line.indexOf(getReference(1407));
                         if (iNum == -1){
                             // 置換対象なしの行はそのまま
-                            tempArg1 = tempArg1 + line;
-                            // Lines without a match get no newline, unlike replaced lines, so such
-                            // a line joins the next. If 1406 is "M", then "A\nBMC" becomes "AB",
-                            // then 1409, then "C\n".
+                            tempArg1 = tempArg1 + line + "\n";
+                            // Lines without a match keep their newline, like replaced lines.
                             continue;
                         }
                         else {
