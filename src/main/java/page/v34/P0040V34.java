@@ -323,7 +323,7 @@ public class P0040V34 extends P0040V33{
 						continue;
 					}
 					/*内蔵モデムか外付けモデムか判断*/
-					boolean isBuild = isBuildInModem(Integer.valueOf(mSit[cnt].getSystemCommonTable().mOemCode).intValue(), cnt);
+					boolean isBuild = isBuildInModem(Integer.valueOf(mSit[1].getSystemCommonTable().mOemCode).intValue(), cnt);
 
 					/*定義モデム情報の取得*/
 					inf = new NwgDefinedModemInf(isBuild, mNm);
