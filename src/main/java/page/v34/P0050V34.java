@@ -497,6 +497,8 @@ public class P0050V34 extends P0050V31ms {
 				mST = mSit[ 1 ].getSioTable(0);
 				if (true != blBuildInModemFlag) {
 					str = "<OPTION VALUE =65520 >-- Standard Modem / TA (56K,33.6K,28.8Kbps / PPP:64Kbps)\r\n";
+				} else {
+					str = "";
 				}
 
 				  mModemData = mSit[ 1 ].getModemInfRefData();
