@@ -345,7 +345,7 @@ public class P1010V34
 							debugModemDataWriteFile(iMODEM_NUMBER);
 				
 							// Dial Prefix Tone Pulse Setting
-							if(0 != mST.mScriptTable.mDialPrefix.length()){
+							if((0 != strModemName.length()) && (0 != mST.mScriptTable.mDialPrefix.length())){
 								// Line kind 2 is pulse. Any other value appends the tone suffix.
 								// An empty dial prefix is left empty.
 								if(2 == mST.mLineKind){// Line Kind : Pulse
