@@ -37,8 +37,7 @@ public final class FactoryDefaultReader {
 
             try {
                 // ファイル全体を読み込む
-                byte DataBuf[] = new byte[input.available()];
-                input.read(DataBuf);
+                byte DataBuf[] = input.readAllBytes();
 
                 return DataBuf;
             } finally {
