@@ -1020,7 +1020,7 @@ public class V30toV31SIT extends SystemProperty implements NwgDefine
 			index += v30.mEntryCount;
 						
 			// 残りのエントリを40件目まで埋める.
-			for ( i = 0; i < 40 && index < 40; i++, index++ )
+			for ( i = v30.mEntryCount; i < 40 && index < 40; i++, index++ )
 			{
 				v31.mEntry[index].mSioPortFlag = v30.mEntry[i].mSioPortFlag;
 				v31.mEntry[index].mEntryKind   = v30.mEntry[i].mEntryKind;
