@@ -38,7 +38,7 @@ public class V32BintoSIT extends V31BintoSIT {
 
 		} else {
 			// Versions not recognised as 3.2 go to the 3.1 converter with the same data buffer.
-			ret = V31BintoSIT.fromBinary(modelNo , sitVersion, modelNo, data);
+			ret = V31BintoSIT.fromBinary(modelNo , sitVersion, sitUpdate, data);
 		}
 		return ret;
 	}
