@@ -919,7 +919,7 @@ public class V32toV33SIT extends V31toV32SIT
             EmailSharingTable newtable = newsit.getEmailSharingTable();
             EmailSharingTable oldtable = oldsit.getEmailSharingTable();
             changeV32toV33EmailSharingTable( newtable, oldtable );
-            newsit.setEmailSharingTable( oldtable );
+            newsit.setEmailSharingTable( newtable );
         }
         catch( Exception e )
         {
@@ -979,7 +979,7 @@ public class V32toV33SIT extends V31toV32SIT
             SntpTable newtable = newsit.getSntpTable();
             SntpTable oldtable = oldsit.getSntpTable();
             changeV32toV33SntpTable( newtable, oldtable );
-            newsit.setSntpTable( oldtable );
+            newsit.setSntpTable( newtable );
         }
         catch( Exception e )
         {
@@ -1028,7 +1028,7 @@ public class V32toV33SIT extends V31toV32SIT
             EasyDnsTable newtable = newsit.getEasyDnsTable();
             EasyDnsTable oldtable = oldsit.getEasyDnsTable();
             changeV32toV33EasyDnsTable( newtable, oldtable );
-            newsit.setEasyDnsTable( oldtable );
+            newsit.setEasyDnsTable( newtable );
         }
         catch( Exception e )
         {
