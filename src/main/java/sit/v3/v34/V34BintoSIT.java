@@ -36,7 +36,7 @@ public class V34BintoSIT extends V33BintoSIT
 		} 
 		else 
 		{
-			sit =V33BintoSIT.fromBinary(oemcode, internal, oemcode, bin);
+			sit =V33BintoSIT.fromBinary(oemcode, internal, veractual, bin);
 		}
 			
 		return sit;
