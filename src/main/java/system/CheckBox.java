@@ -44,8 +44,8 @@ public final class CheckBox
 	 */
 	public CheckBox( int on, int off )
 	{
-		mOn = on & 0xffffffff;
-		mOff = off & 0xffffffff;
+		mOn = on & 0xffffffffL;
+		mOff = off & 0xffffffffL;
 	}
 
 	/**
