@@ -261,7 +261,7 @@ public final class ModemResponseCode implements ModemDefine
 			|| ((2 == Folmat )&& (Characteristic == 0xf0 || Characteristic == 0xf2))){
 				// On overflow the remaining default entries of this state are dropped and the
 				// current position is returned.
-				if ((WriteP + Length) > 1280){
+				if ((WriteP + Length + 2) > 1280){
 					//バッファオーバー
 					break;
 				}
@@ -741,7 +741,7 @@ public final class ModemResponseCode implements ModemDefine
 		//		セット
 		//----------------------------------------------------------
 
-		ConnectResTbl1 = SortWork1;
+		System.arraycopy(SortWork1, 0, ConnectResTbl1, 0, CResTbl1Ecount);
 
 		ConnectResTbl2 = SortWork2;
 
@@ -785,6 +785,11 @@ public final class ModemResponseCode implements ModemDefine
 					|((long)ConnectResTbl2[i3].NegotiatedDCERate[2] << 16 )& 0xff0000
 					|((long)ConnectResTbl2[i3].NegotiatedDCERate[1] << 8 )& 0xff00
 					| ConnectResTbl2[i3].NegotiatedDCERate[0] & 0xff;
+			if (Connect1 == 0){
+				MCount[ReadPointA] = 3;
+				Count++;
+				continue;
+			}
 			i3 = ReadPointA;
 			MCount[i3] = 1;
 			Length = CharacterDataEx.getNumberCharactor(
