@@ -60,7 +60,7 @@ public final class NwgModemData implements ModemDefine, java.io.Serializable
 			return (-1);
 		
 		for(c = 0; c < getMaxModemNumber(); c++){
-			if(cModemName.equals(mInfModemData[c].mModemName)){
+			if(cModemName.trim().equals(mInfModemData[c].mModemName.trim())){
 				break;
 			}
 		}
