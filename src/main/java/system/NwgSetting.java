@@ -134,7 +134,7 @@ public class NwgSetting extends SystemProperty
 			StringTokenizer cScanner = new StringTokenizer(cOption, ":");
 			// An argument with more than one ':' fails this test and is skipped without error. The
 			// sub-option is upper-cased along with the option name.
-			if(2 >= cScanner.countTokens()){
+			if((0 < cScanner.countTokens()) && (2 >= cScanner.countTokens())){
 				cOption = cScanner.nextToken();
 				if(1 == cScanner.countTokens()){
 					cSubOption =cScanner.nextToken();
@@ -297,7 +297,9 @@ public class NwgSetting extends SystemProperty
 							String cInput;
 							do{
 								print(1, "Terminate?(Y(es)/N(o))");
-								cInput = stdin.readLine().toUpperCase();
+								cInput = stdin.readLine();
+								if(null == cInput) break;
+								cInput = cInput.toUpperCase();
 							}while(!cInput.equals("Y") && !cInput.equals("YES"));
 						}catch(IOException e){
 							;
@@ -321,6 +323,10 @@ public class NwgSetting extends SystemProperty
 	Start Syslog
 	*/
 	private static void StartSyslog(InetAddress ip){
+		if(null == ip){
+			println(1, "Syslog address error!");
+			return;
+		}
 		Frame super0 = new Frame();
 		UdpPortWatcher portWatcher = null;
 		if(null == portWatcher){
