@@ -317,12 +317,13 @@ public class ObjectStorage extends SystemProperty
 	{
 		Storage target;
 		FileOutputStream out = null;
+		File file = null;
 
 		if (isExternal())
 		{
 			try
 			{
-				File file = makeFile(tid, pid);
+				file = makeFile(tid, pid);
 				out = new FileOutputStream(file);
 
 				byte[] buffer2;
@@ -342,6 +343,17 @@ public class ObjectStorage extends SystemProperty
 			}
 			catch (Exception ignore)
 			{
+				if (null != out)
+				{
+					try
+					{
+						out.close();
+					}
+					catch (IOException ioe)
+					{
+					}
+					file.delete();
+				}
 				target = new Storage(tid, pid, false, false, buffer);
 			}
 		}
