@@ -73,7 +73,8 @@ public final class PageRelationManager implements Serializable
 			return ( false );
 		}
 
-		if ( -1 != getIndex ( fields.mPageNumber ) )
+		if ( fields.mPageNumber != pageNumber &&
+			-1 != getIndex ( fields.mPageNumber ) )
 		{
 			return ( false );
 		}
