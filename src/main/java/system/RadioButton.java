@@ -223,8 +223,8 @@ final public class RadioButton implements Cloneable
     */
    public Object getObject( int index )
    {
-      // The result is a copy made by getCloneObject, so it is null for elements that cannot be
-      // cloned as well as on error. An unmatched name returns a copy of the last element.
+      // The result is a copy made by getCloneObject, or the element itself when it is not
+      // Cloneable, and null on error. An unmatched name returns a copy of the last element.
       Object[]    values;
 
       if ( null == mNames ) return null;    // 入ってないものは扱えない
@@ -456,7 +456,7 @@ final public class RadioButton implements Cloneable
     */
    protected Object getCloneObject( Object obj )
    {
-      // Returns null for null, for arrays and for objects not marked Cloneable.
+      // Returns null for null and for arrays. Objects not marked Cloneable are returned as they are.
       if ( null == obj ) return null; // ヌルの場合
 
       if ( obj.getClass().isPrimitive() ) return null;  // 基本型であれば成功しない
@@ -485,7 +485,7 @@ final public class RadioButton implements Cloneable
          return null;
       }
 
-      return null;
+      return obj;
    }
 
    public Object clone() throws CloneNotSupportedException
@@ -507,8 +507,8 @@ final public class RadioButton implements Cloneable
          byte[]   old = (byte[])mValues;
          ret.mValues = old.clone();
       }
-      // Elements are copied through getCloneObject, so an element that cannot be cloned becomes
-      // null in the copy rather than shared. A null mValues stays null from super.clone.
+      // Elements are copied through getCloneObject, so an element not marked Cloneable is shared
+      // with the copy. A null mValues stays null from super.clone.
       if ( mValues instanceof Object[] ) {
          Object[] old = (Object[])mValues;
          Object[] newObj = new Object[old.length];
