@@ -47,7 +47,7 @@ class TftpProcesser extends Thread
     private int m_nErrorNumber;
     private byte[] m_baErrorMessage;
 
-    private boolean m_EndFlag = false;
+    private volatile boolean m_EndFlag = false;
     private boolean m_Sleep = false;
 
     // ========================================================================
@@ -188,6 +188,8 @@ class TftpProcesser extends Thread
                 int i = 0;
                 while (true) {
                     synchronized (this) {
+                        if (false == m_fifo.isEmpty())
+                            break;
                         m_Sleep = true;
                         try {
                             // wait can also return on timeout or spuriously. Only a cleared
