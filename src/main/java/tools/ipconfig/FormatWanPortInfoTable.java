@@ -734,7 +734,7 @@ public class FormatWanPortInfoTable
 	 */
 	protected String getTimeCountString( int nExpTime, String sHour, String sMin, String sSec )
 	{
-		long CountTime = nExpTime & ~0L;
+		long CountTime = nExpTime & 0xFFFFFFFFL;
 		
 		// Hours are padded only when shorter than two digits, so 360000 s keeps "100" whole.
 		// Minutes and seconds always get two digits. For example, 3725 gives 01, 02 and 05, with
