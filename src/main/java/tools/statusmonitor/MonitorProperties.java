@@ -34,8 +34,11 @@ import java.util.Properties;
 				prop.put("TimerCount"	,String.valueOf(mTimerCount));
 				// Write errors are swallowed, so a failed save leaves the settings only in memory.
 				final FileOutputStream fos = new FileOutputStream(mFilename);
-				prop.save(fos, mFileTitle);
-				fos.close();
+				try {
+					prop.save(fos, mFileTitle);
+				} finally {
+					fos.close();
+				}
 			} catch(Exception e) {}
 		}
 
@@ -43,7 +46,11 @@ import java.util.Properties;
 			try {
 				final Properties prop = new Properties();
 				final FileInputStream fis = new FileInputStream(mFilename);
-				prop.load(fis);
+				try {
+					prop.load(fis);
+				} finally {
+					fis.close();
+				}
 				final Point point = new Point();
 				// Each key falls back to its current value when absent or not a number. It is
 				// stored only if its validator accepts it.
@@ -62,8 +69,6 @@ import java.util.Properties;
 				// isTimerCount accepts 0 and up, but a loaded value below 5 is raised to 5, so
 				// TimerCount=2 in the file loads as 5. setTimerCount does not apply this floor.
 				if(5 > mTimerCount) { mTimerCount = 5; }
-
-				fis.close();
 			} catch(Exception e) {}
 		}
 
