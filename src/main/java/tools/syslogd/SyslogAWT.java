@@ -206,7 +206,10 @@ public class SyslogAWT extends UdpPortWatcherClient {
 					fw = new FileWriter(lfname,true);
 					
 					if(null != LogFileWriter){
-						LogFileWriter.close();
+						try{
+							LogFileWriter.close();
+						}catch(IOException ce){
+						}
 					}
 					
 					LogFileWriter = fw;
