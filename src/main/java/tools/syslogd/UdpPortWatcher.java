@@ -16,7 +16,7 @@ public class UdpPortWatcher extends Thread {
 
 	//** メンバ変数 *******************************************************************************
 	private int m_UdpPort;
-	private DatagramSocket m_ds;
+	private volatile DatagramSocket m_ds;
 	private Vector m_Children;
 	private Object m_obj = new Object();
 
@@ -114,11 +114,14 @@ public class UdpPortWatcher extends Thread {
 			byte receiveData[] = new byte[512];
 			DatagramPacket dp = new DatagramPacket(receiveData, receiveData.length);
 			while(true){
-				if(null == m_ds){
+				DatagramSocket ds = m_ds;
+				if(null == ds){
 					try{
 						synchronized(m_obj){
 							// After a wake-up the loop checks m_ds again before receiving.
-							m_obj.wait();
+							if(null == m_ds){
+								m_obj.wait();
+							}
 						}
 						continue;
 					}
@@ -127,7 +130,7 @@ public class UdpPortWatcher extends Thread {
 					}
 				}
 				try{
-					m_ds.receive(dp);
+					ds.receive(dp);
 				}
 				catch(InterruptedIOException ex){
 					continue;
