@@ -164,6 +164,7 @@ public final class CharacterDataEx {
 			if(srcBuff[i++] != comBuff[0])
 				continue;
 			short pos = 1;
+			short start = i;
 			do{
 				if(pos >= comBuffLen)
 					return 0;
@@ -171,8 +172,8 @@ public final class CharacterDataEx {
 					return 1;
 				c = srcBuff[i++];
 			} while(c == comBuff[pos++]);
-			// 不一致の文字から検索をやり直す
-			i--;
+			// 一致開始位置の次の文字から検索をやり直す
+			i = start;
 		}
 		return 1;
 	}
