@@ -143,7 +143,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 				0
 				,msg
 				,0
-				,4449
+				,mPort
 				,address
 				,0
 				,3000);
@@ -176,7 +176,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 				0
 				,msg
 				,0
-				,4449
+				,mPort
 				,address
 				,1
 				,5000);
@@ -307,7 +307,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 				0
 				,msg
 				,0
-				,4449
+				,mPort
 				,address
 				,1
 				,timeout);
@@ -333,7 +333,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 				0
 				,msg
 				,0
-				,4449
+				,mPort
 				,address
 				,1
 				,timeout);
@@ -368,7 +368,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 					0
 					,msg				//send
 					,0					//offset
-					,4449
+					,mPort
 					,datagram.getTargetIpAddress()
 					,1
 					,3000);
@@ -408,7 +408,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 				0
 				,msg				//send
 				,0					//offset
-				,4449
+				,mPort
 				,address
 				,1
 				,3000);
@@ -457,7 +457,7 @@ public class Nwg extends SystemProperty implements NwgCommand
 						0
 						,msg				//send
 						,0					//offset
-						,4449
+						,mPort
 						,address
 						,1
 						,5000);
