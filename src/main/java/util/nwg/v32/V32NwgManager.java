@@ -346,7 +346,8 @@ public class V32NwgManager extends V31NwgManager {
 						//	強制アップデートまたはBL動作中の場合は、
 						//　SITの代わりにSIコードを使用する。
 				if ( ( true == isforceupdate )
-					|| ( true == currentnwg.isBl() ) ) {
+					|| ( true == currentnwg.isBl() )
+					|| ( null == swap_sit ) ) {
 
 					swap_sit = new byte[brc.length];
 					System.arraycopy( brc, 0, swap_sit, 0, brc.length );
