@@ -174,6 +174,9 @@ public class V33ArrayWanPortInfoTable
 
         	//	最大ポート数
         	setMaxWanPortCount( datainputstream.readShortLE() );
+        	if ( null == mWanPortInformationTable ) {
+        		return false;
+        	}
 
         	//	各ポートの設定内容を設定する
         	for (int cnt = 0; cnt < getMaxWanPortCount(); cnt++ ) {
