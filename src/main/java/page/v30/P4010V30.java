@@ -1207,6 +1207,10 @@ static protected final int		iNO_ERROR						= -1;
 		}
 		else if( true == mHttpRequest.existence( sEDIT_USER_BUTTON ) )
 		{
+			if( iMODE_EDIT == mPit[ 0 ].mMode )
+			{
+				return endPage( false, iERROR_PAGE, 1, iERROR_UPDATE_EDIT );
+			}
 		//	Specify  Entry
 			if( false == mHttpRequest.existence( sSELECT_SCHEDULE_LIST ) )
 			{

@@ -462,6 +462,10 @@ public class P4020V30 extends P0000
 	        //--------------------------------------------------------------------------------------------
 			else if(true == mHttpRequest.existence(sEDIT_BUTTON)) /// Edit content
 			{
+				if(iMODE_EDIT == mPit[ 0 ].mMode)
+				{
+					return (endPage(false, iERROR_PAGE, 1, iERROR_UPDATE_EDIT));
+				}
 				// Edit and Delete both need a list selection that names an existing entry, and the
 				// two failures have separate error codes.
 				if(false == mHttpRequest.existence(sSELECT_ENTRY_LIST))

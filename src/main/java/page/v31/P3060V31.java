@@ -245,6 +245,7 @@ public class P3060V31 extends P3060V30
 			{
 				// A missing "0501" or an unknown entry number ends with error 10 or 11. The "0104"
 				// branch uses 14 and 15.
+				if(iMODE_CUT == mPit[0].mMode) return endPage(false, 9306, 1, iERROR_NOW_CUT_BY_CUT);
 				if(false==mHttpRequest.existence("0501")) return endPage(false, 9306, 1, 10);
 				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, 9306, 1, 11);
 				int param = mHttpRequest.getParam(501);
@@ -275,6 +276,7 @@ public class P3060V31 extends P3060V30
 			}
 			else if( mHttpRequest.existence("0104") )
 			{
+				if(iMODE_CUT == mPit[0].mMode) return endPage(false, 9306, 1, iERROR_NOW_CUT_BY_COPY);
 				if(false==mHttpRequest.existence("0501")) return endPage(false, 9306, 1, 14);
 				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, 9306, 1, 15);
 				int param = mHttpRequest.getParam(501);
