@@ -244,8 +244,7 @@ extends P0040V30{
 			// モデム名が未設定の場合はデフォルトモデムを設定する
 			if( true == mST[port].mModemName.equals("") ){
 				// 内蔵モデムを特定する
-				blBuildInModem = isBuildInModem( Integer.valueOf(mSit[port].getSystemCommonTable().mOemCode).intValue(), port );
-				// Built-in detection here uses the OEM code of mSit[port] for each port.
+				blBuildInModem = isBuildInModem( Integer.valueOf(mSit[1].getSystemCommonTable().mOemCode).intValue(), port );
 				modem = new NwgDefinedModemInf( blBuildInModem );
 				modemData = modem.getModemData();
 				// 詳細情報を設定する
