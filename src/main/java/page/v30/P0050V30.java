@@ -444,7 +444,7 @@ public class P0050EditArea
 				}
 			}
 			
-			if ( 0 != mST.mScriptTable.mDialPrefix.length() ) {
+			if ( (0 != mST.mModemName.length()) && (0 != mST.mScriptTable.mDialPrefix.length()) ) {
 				if ( SIO_LINE_PSTN_PULSE == mST.mLineKind ) {
 					mST.mScriptTable.mDialPrefix = mST.mScriptTable.mDialPrefix + mST.mScriptTable.mPulse;
 				}

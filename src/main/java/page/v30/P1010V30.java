@@ -433,7 +433,7 @@ public class P1010V30 extends P0000
 
 			debugModemDataWriteFile(mEntry);
 
-			if( 0 != mST.mScriptTable.mDialPrefix.length()){
+			if( (0 != mName.length()) && (0 != mST.mScriptTable.mDialPrefix.length())){
 				if( mST.mLineKind == SIO_LINE_PSTN_PULSE){
 					mST.mScriptTable.mDialPrefix
 						= mST.mScriptTable.mDialPrefix

@@ -280,7 +280,7 @@ public class P0050V31 extends P0050V30
             // An empty dial prefix is left empty. Otherwise line kind 2 appends the pulse string
             // and any other value appends the tone string. The line kind used here is the stored
             // one; only the 0103 branch takes it from the form.
-            if(0 != mST.mScriptTable.mDialPrefix.length())
+            if((0 != sID.length()) && (0 != mST.mScriptTable.mDialPrefix.length()))
             {
               if (mST.mLineKind == 2)
                 mST.mScriptTable.mDialPrefix = new StringBuffer().append(mST.mScriptTable.mDialPrefix).append(mST.mScriptTable.mPulse).toString();

@@ -372,7 +372,7 @@ public class P0050V34 extends P0050V31ms {
 				  mST.mModemName = new StringBuffer().append( mST.mModemName ).append( mModemData.getIsdnProtocolType( (short)modemIndex,mModemData.getIsdnProtocolIndex( (short)modemIndex ) ) ).toString();
 				}
                                 
-				if( 0 != mST.mScriptTable.mDialPrefix.length() ){
+				if( (0 != modemName.length()) && (0 != mST.mScriptTable.mDialPrefix.length()) ){
 				  // Line kind 2 adds the pulse string to a non-empty dial prefix, and any other
 				  // line kind adds the tone string. An empty prefix is left empty.
 				  if((mST.mLineKind == 2)){
