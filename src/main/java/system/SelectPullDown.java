@@ -219,8 +219,8 @@ final public class SelectPullDown implements Cloneable
     */
    public Object getObject( int index )
    {
-      // Returns a copy made by getCloneObject. The result is null on error, on no match, or when
-      // the element cannot be cloned.
+      // Returns a copy made by getCloneObject, or the element itself when it is not Cloneable. The
+      // result is null on error or on no match.
       Object[]    values;
 
       if ( null == mNames ) return null;    // 入ってないものは扱えない
@@ -452,7 +452,7 @@ final public class SelectPullDown implements Cloneable
     */
    protected Object getCloneObject( Object obj )
    {
-      // Returns null for null, for arrays and for objects not marked Cloneable.
+      // Returns null for null and for arrays. Objects not marked Cloneable are returned as they are.
       if ( null == obj ) return null; // ヌルの場合
 
       if ( obj.getClass().isPrimitive() ) return null;  // 基本型であれば成功しない
@@ -481,7 +481,7 @@ final public class SelectPullDown implements Cloneable
          return null;
       }
 
-      return null;
+      return obj;
    }
 
    public Object clone() throws CloneNotSupportedException
@@ -503,8 +503,8 @@ final public class SelectPullDown implements Cloneable
          byte[]   old = (byte[])mValues;
          ret.mValues = old.clone();
       }
-      // Elements are copied through getCloneObject, so an element that cannot be cloned becomes
-      // null in the copy rather than shared. A null mValues stays null from super.clone.
+      // Elements are copied through getCloneObject, so an element not marked Cloneable is shared
+      // with the copy. A null mValues stays null from super.clone.
       if ( mValues instanceof Object[] ) {
          Object[] old = (Object[])mValues;
          Object[] newObj = new Object[old.length];
