@@ -102,6 +102,12 @@ class LanPagesTest {
 		error(c, "9306", 3);
 		c.post(with(filter, "0501", "1", "0102", "x"));
 		assertTrue(!c.page.contains(" 10.0.0.1 ") && c.page.contains("VALUE =1 >1 "), c.page);
+		c.submit("0501", "1", "0103", "x");
+		c.submit("0501", "1", "0103", "x");
+		error(c, "9306", 12);
+		assertEquals("10.0.0.3", value(c, "0201"));
+		c.post(with(filter, "0201", "10.0.0.3", "0101", "x"));
+		assertTrue(c.page.contains(" 10.0.0.3 ") && c.page.contains(" 10.0.0.2 "), c.page);
 		for ( int i = 2; i < 64; i++ ) {
 			c.post(with(filter, "0201", "10.1.0." + i, "0101", "x"));
 		}
@@ -117,6 +123,13 @@ class LanPagesTest {
 		error(c, "9305", 12);
 		c.post(with(mail, "0101", "x"));
 		assertTrue(c.page.contains(">alice "), c.page);
+		c.post(with(mail, "0205", "bob", "0101", "x"));
+		c.submit("0501", "2", "0102", "x");
+		c.submit("0501", "1", "0102", "x");
+		error(c, "9305", 7);
+		assertEquals("bob", value(c, "0205"));
+		c.post(with(mail, "0205", "bob", "0101", "x"));
+		assertTrue(c.page.contains(">alice ") && c.page.contains(">bob "), c.page);
 		c.post(with(mail, "0104", "x"));
 		c.post("0107", "x");
 		c.post("0301", "on", "0201", "bad name", "0202", "192.168.0.20", "0101", "x");
