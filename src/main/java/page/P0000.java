@@ -19,18 +19,18 @@ import util.nwg.NwgManager;
 public abstract class P0000 extends P0000V34 {
 
     public P0000( 
-    		Operation		poOperation, 
-    		HttpdThread		poHt,
-			HttpRequestAnalyzer poHttpRequest, 
-			NwgManager    	poNm,
-    		int				piPreviousPageNumber,
-    		int				piDefaultPageNumber,
-    		PageInformationTable[]	ppcPit,
-    		SystemInformationTable[]		ppcSit,
-    		PageRelationManager	poPr
+    		Operation		operation, 
+    		HttpdThread		httpdThread,
+			HttpRequestAnalyzer httpRequest, 
+			NwgManager    	nwgManager,
+    		int				pageNumber,
+    		int				previousPageNumber,
+    		PageInformationTable[]	pit,
+    		SystemInformationTable[]		sit,
+    		PageRelationManager	prm
     		){
-    	super(poOperation, poHt, poHttpRequest, poNm, piPreviousPageNumber, piDefaultPageNumber,
-    			ppcPit, ppcSit, poPr);
+    	super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,
+    			pit, sit, prm);
 	}
 
 

@@ -22,28 +22,28 @@ public final class P0010 extends P0010V32{
 
 	/**
 	 * コンストラクタ
-	 * @param poOperation
-	 * @param poHt
-	 * @param poHttpRequest
-	 * @param poNm
-	 * @param piPreviousPageNumber
-	 * @param piDefaultPageNumber
-	 * @param ppcPit
-	 * @param ppcSit
-	 * @param poPr
+	 * @param operation
+	 * @param httpdThread
+	 * @param httpRequest
+	 * @param nwgManager
+	 * @param pageNumber
+	 * @param previousPageNumber
+	 * @param pit
+	 * @param sit
+	 * @param prm
 	 */
 	public P0010(
-			Operation poOperation,
-			HttpdThread poHt, 
-			HttpRequestAnalyzer poHttpRequest, 
-			NwgManager poNm,
-			int piPreviousPageNumber,
-			int piDefaultPageNumber, 
-			PageInformationTable[] ppcPit, 
-			SystemInformationTable[] ppcSit,
-			PageRelationManager poPr) {
-		super(poOperation, poHt, poHttpRequest, poNm, piPreviousPageNumber, piDefaultPageNumber, ppcPit,
-				ppcSit, poPr);
+			Operation operation,
+			HttpdThread httpdThread, 
+			HttpRequestAnalyzer httpRequest, 
+			NwgManager nwgManager,
+			int pageNumber,
+			int previousPageNumber, 
+			PageInformationTable[] pit, 
+			SystemInformationTable[] sit,
+			PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit,
+				sit, prm);
 	}
 
 

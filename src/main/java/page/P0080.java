@@ -191,27 +191,27 @@ public class P0080 extends P0000 implements V3NwgCommand {
 	/**
 	 * 
 	 * @param operation
-	 * @param thread
-	 * @param request
-	 * @param nm
+	 * @param httpdThread
+	 * @param httpRequest
+	 * @param nwgManager
+	 * @param pageNumber
 	 * @param previousPageNumber
-	 * @param nextPageNumber
 	 * @param pit
 	 * @param sit
-	 * @param pr
+	 * @param prm
 	 */
 	public P0080(
 			Operation		operation,
-			HttpdThread		thread,
-			HttpRequestAnalyzer request, 
-			NwgManager    	nm,
+			HttpdThread		httpdThread,
+			HttpRequestAnalyzer httpRequest, 
+			NwgManager    	nwgManager,
+    		int				pageNumber,
     		int				previousPageNumber,
-    		int				nextPageNumber,
     		PageInformationTable[]	pit,
     		SystemInformationTable[]		sit,
-    		PageRelationManager	pr
+    		PageRelationManager	prm
 			) {
-		super(operation, thread, request, nm, previousPageNumber, nextPageNumber, pit, sit, pr);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 
 		//  モジュール情報 //

@@ -20,27 +20,27 @@ public final class P0100 extends P0100V32{
 
 	/**
 	 * @param operation
-	 * @param thread
-	 * @param request
-	 * @param nm
+	 * @param httpdThread
+	 * @param httpRequest
+	 * @param nwgManager
+	 * @param pageNumber
 	 * @param previousPageNumber
-	 * @param defaultPageNumber
 	 * @param pit
 	 * @param sit
-	 * @param pr
+	 * @param prm
 	 */
 	public P0100(
 			Operation		operation,
-			HttpdThread		thread,
-			HttpRequestAnalyzer request,
-			NwgManager    	nm,
+			HttpdThread		httpdThread,
+			HttpRequestAnalyzer httpRequest,
+			NwgManager    	nwgManager,
+    		int				pageNumber,
     		int				previousPageNumber,
-    		int				defaultPageNumber,
     		PageInformationTable[]	pit,
     		SystemInformationTable[]		sit,
-    		PageRelationManager	pr
+    		PageRelationManager	prm
 			) {
-		super(operation, thread, request, nm, previousPageNumber, defaultPageNumber, pit, sit, pr);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 	}
 	

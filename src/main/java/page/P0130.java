@@ -17,17 +17,17 @@ public final class P0130 extends P0060 {
 	private static final int iTHIS_PAGE_NUMBER = 130;
 
 	public P0130(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer req,
-		NwgManager bw,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 		m_sThisPageNumber = sTHIS_PAGE_NUMBER;

@@ -155,29 +155,29 @@ public class P0140 extends P0000 implements V3NwgCommand{
 	 *
 	 *   コンストラクター
 	 *
-	 * 	@param		op				Operation クラス
-	 *  @param		svr				HttpServer クラス
-	 *  @param		req				受信データ
-	 *	@param		bw				ＮＷＡ管理クラス
-	 *  @param		index			ＮＷＡ管理クラス配列変更用のインデックス
-	 *  @param		sockIndex		ソケットのインデックス
+	 * 	@param		operation				Operation クラス
+	 *  @param		httpdThread				HttpServer クラス
+	 *  @param		httpRequest				受信データ
+	 *	@param		nwgManager				ＮＷＡ管理クラス
+	 *  @param		pageNumber			ＮＷＡ管理クラス配列変更用のインデックス
+	 *  @param		previousPageNumber		ソケットのインデックス
 	 *	@param		pit				ＰＩＴ（ページ個別情報テーブル配列）
 	 *	@param		sit				ＳＩＴ（システム共通情報テーブル配列）
-	 *	@param		prmm			ページ間関連情報管理クラス
+	 *	@param		prm			ページ間関連情報管理クラス
 	 *
 	 */
 	public P0140(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer req,
-		NwgManager bw,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 

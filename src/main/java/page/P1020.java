@@ -16,16 +16,16 @@ import util.nwg.NwgManager;
 public class P1020 extends P1020V31ms {
 
 	public P1020(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer req,
-		NwgManager nwg,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, req, nwg, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 }

@@ -16,17 +16,17 @@ import util.nwg.NwgManager;
 public class P1040 extends P1040V31ms {
 
 	public P1040(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer hr,
-		NwgManager bw,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, hr, bw, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 	}
 

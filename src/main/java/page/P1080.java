@@ -16,17 +16,17 @@ import util.nwg.NwgManager;
 public class P1080 extends P1080V33 {
 
 	public P1080(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer req,
-		NwgManager bw,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 	}
 }

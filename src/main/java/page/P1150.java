@@ -16,17 +16,17 @@ public final class P1150 extends P1130 {
 	private static final String sMODULE_VERSION = "3.000";//モジュール改訂バージョン
 
 	public P1150(
-		Operation op,
-		HttpdThread svr,
-		HttpRequestAnalyzer req,
-		NwgManager bw,
-		int index,
-		int sockIndex,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
-		PageRelationManager prmm) {
+		PageRelationManager prm) {
 
-		super(op, svr, req, bw, index, sockIndex, pit, sit, prmm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 		sTHIS_PAGE_NUMBER = "1150";

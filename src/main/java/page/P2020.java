@@ -31,17 +31,17 @@ public final class P2020 extends P1020
 	 */
 	public P2020(  Operation 					operation
 				, HttpdThread 					httpdThread
-				, HttpRequestAnalyzer 			har
+				, HttpRequestAnalyzer 			httpRequest
 				, NwgManager 				nwgManager
-				, int sessionIndex
-				, int page
+				, int pageNumber
+				, int previousPageNumber
 				, PageInformationTable[] 		pit
 				, SystemInformationTable[] 		sit
-				, PageRelationManager            relationManager
+				, PageRelationManager            prm
 				)	
 	{
 		/* 親のコンストラクタ呼び出し */
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		/* 自身のモジュールバージョン情報の設定 */
 		mModuleVersion = sMODULE_VERSION;

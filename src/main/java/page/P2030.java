@@ -72,15 +72,15 @@ public final class P2030 extends P1030
 
 	public P2030(Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer har,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int sessionIndex,
-					int page,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
-                    PageRelationManager relationManager)
+                    PageRelationManager prm)
 	{
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 

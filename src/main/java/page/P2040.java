@@ -26,17 +26,17 @@ public class P2040 extends P1040
 	 */
 	public P2040(  Operation 			operation
 				, HttpdThread 			httpdThread
-				, HttpRequestAnalyzer 	har
+				, HttpRequestAnalyzer 	httpRequest
 				, NwgManager 		nwgManager
-				, int sessionIndex
-				, int page
+				, int pageNumber
+				, int previousPageNumber
 				, PageInformationTable[] pit
 				, SystemInformationTable[] sit
-				, PageRelationManager    relationManager
+				, PageRelationManager    prm
 				)	
 	{	
 		/* 親のコンストラクタ呼び出し */
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		/* 自身のモジュールバージョン情報の設定 */
 		mModuleVersion = sMODULE_VERSION;

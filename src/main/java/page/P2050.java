@@ -29,18 +29,18 @@ public class P2050 extends P2050V33
      */
     public P2050(  Operation                 operation
             , HttpdThread                    httpdThread
-            , HttpRequestAnalyzer            har
+            , HttpRequestAnalyzer            httpRequest
             , NwgManager                 nwgManager
-            , int sessionIndex
-            , int page
+            , int pageNumber
+            , int previousPageNumber
             , PageInformationTable[]         pit
             , SystemInformationTable[]       sit
-            , PageRelationManager            relationManager
+            , PageRelationManager            prm
             )
     {
 
         /* 親のコンストラクタ呼び出し */
-        super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+        super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
     }
 
 }

@@ -33,17 +33,17 @@ public final class P2090 extends P1090
 	 */
 	public P2090(  Operation 					operation
 				, HttpdThread 					httpdThread
-				, HttpRequestAnalyzer 			har
+				, HttpRequestAnalyzer 			httpRequest
 				, NwgManager 				nwgManager
-				, int 									sessionIndex
-				, int 									page
+				, int 									pageNumber
+				, int 									previousPageNumber
 				, PageInformationTable[] 		pit
 				, SystemInformationTable[] 		sit
-				, PageRelationManager            relationManager
+				, PageRelationManager            prm
 				)	
 	{
 		/* 親のコンストラクタ呼び出し */
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		/* 自身のモジュールバージョン情報の設定 */
 		mModuleVersion = sMODULE_VERSION;

@@ -43,16 +43,16 @@ public final class P2100 extends P1100
 
 	public  P2100(	Operation 				operation
 				,	HttpdThread 				httpdThread
-				,	HttpRequestAnalyzer 		har
+				,	HttpRequestAnalyzer 		httpRequest
 				,	NwgManager 			nwgManager
-				,	int 							sessionIndex
-				,	int 							page
+				,	int 							pageNumber
+				,	int 							previousPageNumber
 				,	PageInformationTable[] 	pit
 				,	SystemInformationTable[] sit
-				,	PageRelationManager  	relationManager
+				,	PageRelationManager  	prm
 				)
 	{
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		// このモジュールのバージョン情報の設定
 		mModuleVersion = sMODULE_VERSION;

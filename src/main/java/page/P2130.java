@@ -29,18 +29,18 @@ public class P2130 extends P1130
 	 */
 	public P2130(  Operation 				operation
 				,  HttpdThread 				httpdThread
-				,  HttpRequestAnalyzer 		har
+				,  HttpRequestAnalyzer 		httpRequest
 				,  NwgManager 			nwgManager
-				,  int 								sessionIndex
-				,  int 								page
+				,  int 								pageNumber
+				,  int 								previousPageNumber
 				,  PageInformationTable[] 	pit
 				,  SystemInformationTable[] 	sit
-				,  PageRelationManager    	relationManager
+				,  PageRelationManager    	prm
 				)
 	{
 		// This class is not final, because P2140 extends it. The P2140 constructor reassigns every
 		// field set below.
-		super( operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
 		// このモジュールのバージョン情報の設定
 		mModuleVersion = sMODULE_VERSION;

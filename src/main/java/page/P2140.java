@@ -29,19 +29,19 @@ public final class P2140 extends P2130
 	 */
 	public P2140(  Operation 				operation
 				,  HttpdThread 				httpdThread
-				,  HttpRequestAnalyzer 		har
+				,  HttpRequestAnalyzer 		httpRequest
 				,  NwgManager 			nwgManager
-				,  int 								sessionIndex
-				,  int 								page
+				,  int 								pageNumber
+				,  int 								previousPageNumber
 				,  PageInformationTable[] 	pit
 				,  SystemInformationTable[] 	sit
-				,  PageRelationManager    	relationManager
+				,  PageRelationManager    	prm
 				)
 	{
 		// The P2130 constructor runs first and sets the same fields, and the assignments below
 		// overwrite them. They differ in page number, account count (5 rather than 4), mEntry and
 		// error page.
-		super( operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
 		// このモジュールのバージョン情報の設定
 		mModuleVersion = sMODULE_VERSION;

@@ -30,12 +30,12 @@ public final class P2150 extends P2130
 //                                                                   //
 ///////////////////////////////////////////////////////////////////////
 
-    public P2150( Operation op,					// Operationクラスのインスタンス
-				  HttpdThread httpd,			// HttpdThreadクラスのインスタンス
-				  HttpRequestAnalyzer request,	// HTTPリクエストクラスのインスタンス
-                  NwgManager config,			// NwgManagerクラスのインスタンス
-				  int iSock,					// ソケットハンドルの番号
-				  int iPit, 					// サーバパラメータ情報テーブルの添字
+    public P2150( Operation operation,					// Operationクラスのインスタンス
+				  HttpdThread httpdThread,			// HttpdThreadクラスのインスタンス
+				  HttpRequestAnalyzer httpRequest,	// HTTPリクエストクラスのインスタンス
+                  NwgManager nwgManager,			// NwgManagerクラスのインスタンス
+				  int pageNumber,					// ソケットハンドルの番号
+				  int previousPageNumber, 					// サーバパラメータ情報テーブルの添字
 				  PageInformationTable[] pit,	// ページ情報テーブル
                   SystemInformationTable[] sit,	// システム情報テーブル
 				  PageRelationManager prm		// ページリレーションマネージャ
@@ -45,7 +45,7 @@ public final class P2150 extends P2130
 		// The page, WAN, link, version, account and error values below are assigned only after
 		// this call returns, so code run inside the P2130 constructor still sees the values these
 		// fields had before them.
-		super( op, httpd, request, config, iSock, iPit,  pit, sit, prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,  pit, sit, prm );
 
     	mModuleVersion				= sMODULE_VERSION;
 

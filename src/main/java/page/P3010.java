@@ -26,18 +26,18 @@ public final class P3010 extends P3010V32
 //                                                                   //
 ///////////////////////////////////////////////////////////////////////
 
-    public P3010( Operation op,					// Operationクラスのインスタンス
-				  HttpdThread httpd,			// HttpdThreadクラスのインスタンス
-				  HttpRequestAnalyzer request,	// HTTPリクエストクラスのインスタンス
-                  NwgManager config,			// NwgManagerクラスのインスタンス
-				  int iSock,					// ソケットハンドルの番号
-				  int iPit, 					// サーバパラメータ情報テーブルの添字
+    public P3010( Operation operation,					// Operationクラスのインスタンス
+				  HttpdThread httpdThread,			// HttpdThreadクラスのインスタンス
+				  HttpRequestAnalyzer httpRequest,	// HTTPリクエストクラスのインスタンス
+                  NwgManager nwgManager,			// NwgManagerクラスのインスタンス
+				  int pageNumber,					// ソケットハンドルの番号
+				  int previousPageNumber, 					// サーバパラメータ情報テーブルの添字
 				  PageInformationTable[] pit,	// ページ情報テーブル
                   SystemInformationTable[] sit,	// システム情報テーブル
 				  PageRelationManager prm		// ページリレーションマネージャ
 			)
     {
-    	super( op, httpd, request, config, iSock, iPit,  pit, sit, prm );
+    	super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,  pit, sit, prm );
     }
 
 }

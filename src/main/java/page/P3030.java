@@ -85,18 +85,18 @@ public final class P3030 extends P0000
 //                                                                   //
 ///////////////////////////////////////////////////////////////////////
 
-    public P3030( Operation op,					// Operationクラスのインスタンス
-				  HttpdThread httpd,			// HttpdThreadクラスのインスタンス
-				  HttpRequestAnalyzer request,	// HTTPリクエストクラスのインスタンス
-                  NwgManager config,			// NwgManagerクラスのインスタンス
-				  int iSock,					// ソケットハンドルの番号
-				  int iPit, 					// サーバパラメータ情報テーブルの添字
+    public P3030( Operation operation,					// Operationクラスのインスタンス
+				  HttpdThread httpdThread,			// HttpdThreadクラスのインスタンス
+				  HttpRequestAnalyzer httpRequest,	// HTTPリクエストクラスのインスタンス
+                  NwgManager nwgManager,			// NwgManagerクラスのインスタンス
+				  int pageNumber,					// ソケットハンドルの番号
+				  int previousPageNumber, 					// サーバパラメータ情報テーブルの添字
 				  PageInformationTable[] pit,	// ページ情報テーブル
                   SystemInformationTable[] sit,	// システム情報テーブル
 				  PageRelationManager prm		// ページリレーションマネージャ
 			)
     {
-		super( op, httpd, request, config, iSock, iPit,  pit, sit, prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,  pit, sit, prm );
 
     	mModuleVersion		= sMODULE_VERSION;
 

@@ -182,11 +182,11 @@ public final class P3050 extends P0000
 		}
 	}
 
-	public P3050(Operation cOperation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int iCompanyIndex, int iCabinetIndex, PageInformationTable[] pit,
-			SystemInformationTable[] sit, PageRelationManager PRM)
+	public P3050(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(cOperation, httpdThread, httpRequest, nwgManager, iCompanyIndex, iCabinetIndex, pit, sit, PRM);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		// The page edits the email sharing table of mSit[1]; every change is stored back to that

@@ -22,15 +22,15 @@ public class P3060 extends P3060V33
   public P3060(Operation         operation
     , HttpdThread          httpdThread
     , HttpRequestAnalyzer httpRequest
-    , NwgManager        iniFileHandler
-    , int iLanguageCode 
-    ,int iTerminalCode
+    , NwgManager        nwgManager
+    , int pageNumber 
+    ,int previousPageNumber
     , PageInformationTable[] pit
     , SystemInformationTable[] sit
     , PageRelationManager       prm
     )
   {
-      super(operation, httpdThread, httpRequest, iniFileHandler,iLanguageCode,iTerminalCode,pit,sit,prm);
+      super(operation, httpdThread, httpRequest, nwgManager,pageNumber,previousPageNumber,pit,sit,prm);
   }
 
 }

@@ -18,28 +18,28 @@ import util.nwg.NwgManager;
  */
 public class P3070 extends P3070V32
 {
-    public P3070( Operation          cOperation
-                , HttpdThread        cHttpdThread
-                , HttpRequestAnalyzer cHttpRequest
-                , NwgManager          cNwgManager
-                , int                 iDeviceType
-                , int                 iTerminalCode
-                , PageInformationTable cPit[]
-                , SystemInformationTable   cSystemInfoTable[]
-                , PageRelationManager      cPageRelationManager
+    public P3070( Operation          operation
+                , HttpdThread        httpdThread
+                , HttpRequestAnalyzer httpRequest
+                , NwgManager          nwgManager
+                , int                 pageNumber
+                , int                 previousPageNumber
+                , PageInformationTable pit[]
+                , SystemInformationTable   sit[]
+                , PageRelationManager      prm
                 )
     {
         // The fifth argument is named iDeviceType here but sits where other page constructors take
         // iLanguageCode. It is passed through as is.
-        super( cOperation
-             , cHttpdThread
-             , cHttpRequest
-             , cNwgManager
-             , iDeviceType
-             , iTerminalCode
-             , cPit
-             , cSystemInfoTable
-             , cPageRelationManager
+        super( operation
+             , httpdThread
+             , httpRequest
+             , nwgManager
+             , pageNumber
+             , previousPageNumber
+             , pit
+             , sit
+             , prm
              );
     }
 }

@@ -18,28 +18,28 @@ import util.nwg.NwgManager;
  */
 public final class P3090 extends P3090V33
 {
-    public P3090( Operation         cOperation
-                , HttpdThread       cHttpdThread
-                , HttpRequestAnalyzer   cHttpRequest
-                , NwgManager            cNwgManager
-                , int                   iDeviceType
-                , int                   iTerminalCode
-                , PageInformationTable  cPit[]
-                , SystemInformationTable    cSystemInfoTable[]
-                , PageRelationManager       cPageRelationManager
+    public P3090( Operation         operation
+                , HttpdThread       httpdThread
+                , HttpRequestAnalyzer   httpRequest
+                , NwgManager            nwgManager
+                , int                   pageNumber
+                , int                   previousPageNumber
+                , PageInformationTable  pit[]
+                , SystemInformationTable    sit[]
+                , PageRelationManager       prm
                 )
     {
         // The fifth argument is named iDeviceType here but fills the position other page
         // constructors call iLanguageCode. All nine arguments are forwarded in order.
-        super( cOperation
-             , cHttpdThread
-             , cHttpRequest
-             , cNwgManager
-             , iDeviceType
-             , iTerminalCode
-             , cPit
-             , cSystemInfoTable
-             , cPageRelationManager
+        super( operation
+             , httpdThread
+             , httpRequest
+             , nwgManager
+             , pageNumber
+             , previousPageNumber
+             , pit
+             , sit
+             , prm
              );
     }
 

@@ -18,28 +18,28 @@ import util.nwg.NwgManager;
  */
 public class P3100 extends P3100V32
 {
-    public P3100( Operation         cOperation
-                , HttpdThread       cHttpdThread
-                , HttpRequestAnalyzer   cHttpRequest
-                , NwgManager            cNwgManager
-                , int                   iDeviceType
-                , int                   iTerminalCode
-                , PageInformationTable  cPit[]
-                , SystemInformationTable    cSystemInfoTable[]
-                , PageRelationManager       cPageRelationManager
+    public P3100( Operation         operation
+                , HttpdThread       httpdThread
+                , HttpRequestAnalyzer   httpRequest
+                , NwgManager            nwgManager
+                , int                   pageNumber
+                , int                   previousPageNumber
+                , PageInformationTable  pit[]
+                , SystemInformationTable    sit[]
+                , PageRelationManager       prm
                 )
     {
         // The fifth argument is named iDeviceType but fills the slot other constructors call
         // iLanguageCode. It is forwarded unchanged.
-        super( cOperation
-             , cHttpdThread
-             , cHttpRequest
-             , cNwgManager
-             , iDeviceType
-             , iTerminalCode
-             , cPit
-             , cSystemInfoTable
-             , cPageRelationManager
+        super( operation
+             , httpdThread
+             , httpRequest
+             , nwgManager
+             , pageNumber
+             , previousPageNumber
+             , pit
+             , sit
+             , prm
              );
     }
 }

@@ -84,26 +84,26 @@ public final class P3110 extends P0000
 	protected EasyDnsTable	mEDT;
 	protected P3110EditArea	mEditArea;
 
-	public P3110( Operation cOperation
-			, HttpdThread cHttpdThread
-			, HttpRequestAnalyzer cHttpRequest
-			, NwgManager cNwgManager
-			, int iDeviceType
-			, int iTerminalCode
-			, PageInformationTable []cPit
-			, SystemInformationTable []cSystemInfoTable
-			, PageRelationManager cPageRelationManager
+	public P3110( Operation operation
+			, HttpdThread httpdThread
+			, HttpRequestAnalyzer httpRequest
+			, NwgManager nwgManager
+			, int pageNumber
+			, int previousPageNumber
+			, PageInformationTable []pit
+			, SystemInformationTable []sit
+			, PageRelationManager prm
 			)
 	{
-		super( cOperation
-				, cHttpdThread
-				, cHttpRequest
-				, cNwgManager
-				, iDeviceType
-				, iTerminalCode
-				, cPit
-				, cSystemInfoTable
-				, cPageRelationManager
+		super( operation
+				, httpdThread
+				, httpRequest
+				, nwgManager
+				, pageNumber
+				, previousPageNumber
+				, pit
+				, sit
+				, prm
 				);
 
 		mModuleVersion  = sMODULE_VERSION;

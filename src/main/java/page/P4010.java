@@ -18,28 +18,28 @@ import util.nwg.NwgManager;
  */
 public class P4010 extends P4010V31ms
 {
-    public P4010( Operation         cOperation
-                , HttpdThread       cHttpdThread
-                , HttpRequestAnalyzer   cHttpRequest
-                , NwgManager            cNwgManager
-                , int                   iDeviceType
-                , int                   iTerminalCode
-                , PageInformationTable  cPit[]
-                , SystemInformationTable    cSystemInfoTable[]
-	 , PageRelationManager   cPageRelationManager
+    public P4010( Operation         operation
+                , HttpdThread       httpdThread
+                , HttpRequestAnalyzer   httpRequest
+                , NwgManager            nwgManager
+                , int                   pageNumber
+                , int                   previousPageNumber
+                , PageInformationTable  pit[]
+                , SystemInformationTable    sit[]
+	 , PageRelationManager   prm
                 )
     {
         // The fifth argument is named iDeviceType but fills the slot other constructors call
         // iLanguageCode. It is forwarded unchanged.
-        super( cOperation
-             , cHttpdThread
-             , cHttpRequest
-             , cNwgManager
-             , iDeviceType
-             , iTerminalCode
-             , cPit
-             , cSystemInfoTable
-             , cPageRelationManager
+        super( operation
+             , httpdThread
+             , httpRequest
+             , nwgManager
+             , pageNumber
+             , previousPageNumber
+             , pit
+             , sit
+             , prm
              );
     }
 }

@@ -22,15 +22,15 @@ public final class P4020 extends P4020V31ms
   public P4020(Operation         operation
     , HttpdThread          httpdThread
     , HttpRequestAnalyzer httpRequest
-    , NwgManager        iniFileHandler
-    , int iLanguageCode 
-    ,int iTerminalCode
+    , NwgManager        nwgManager
+    , int pageNumber 
+    ,int previousPageNumber
     , PageInformationTable[] pit
     , SystemInformationTable[] sit
     , PageRelationManager       prm
     )
   {
-      super(operation, httpdThread, httpRequest, iniFileHandler,iLanguageCode,iTerminalCode,pit,sit,prm);
+      super(operation, httpdThread, httpRequest, nwgManager,pageNumber,previousPageNumber,pit,sit,prm);
   }
 
 }

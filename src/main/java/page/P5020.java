@@ -18,28 +18,28 @@ import util.nwg.NwgManager;
  */
 public final class P5020 extends P5020V32
 {
-    public P5020( Operation         cOperation
-                , HttpdThread       cHttpdThread
-                , HttpRequestAnalyzer   cHttpRequest
-                , NwgManager            cNwgManager
-                , int                   iDeviceType
-                , int                   iTerminalCode
-                , PageInformationTable  cPit[]
-                , SystemInformationTable    cSystemInfoTable[]
-                , PageRelationManager       cPageRelationManager
+    public P5020( Operation         operation
+                , HttpdThread       httpdThread
+                , HttpRequestAnalyzer   httpRequest
+                , NwgManager            nwgManager
+                , int                   pageNumber
+                , int                   previousPageNumber
+                , PageInformationTable  pit[]
+                , SystemInformationTable    sit[]
+                , PageRelationManager       prm
                 )
     {
         // The fifth argument is named iDeviceType here but fills the position other page
         // constructors call iLanguageCode. All nine arguments are forwarded in order.
-        super( cOperation
-             , cHttpdThread
-             , cHttpRequest
-             , cNwgManager
-             , iDeviceType
-             , iTerminalCode
-             , cPit
-             , cSystemInfoTable
-             , cPageRelationManager
+        super( operation
+             , httpdThread
+             , httpRequest
+             , nwgManager
+             , pageNumber
+             , previousPageNumber
+             , pit
+             , sit
+             , prm
              );
     }
 }

@@ -22,15 +22,15 @@ public final class P5030 extends P5030V33
   public P5030(Operation         operation
     , HttpdThread          httpdThread
     , HttpRequestAnalyzer httpRequest
-    , NwgManager        iniFileHandler
-    , int iLanguageCode 
-    ,int iTerminalCode
+    , NwgManager        nwgManager
+    , int pageNumber 
+    ,int previousPageNumber
     , PageInformationTable[] pit
     , SystemInformationTable[] sit
     , PageRelationManager       prm
     )
   {
-      super(operation, httpdThread, httpRequest, iniFileHandler,iLanguageCode,iTerminalCode,pit,sit,prm);
+      super(operation, httpdThread, httpRequest, nwgManager,pageNumber,previousPageNumber,pit,sit,prm);
   }
 
 }

@@ -25,18 +25,18 @@ public class P8003 extends P8000
   protected int    m_iNoButtonNumber;
 
   public P8003 (
-    Operation   cOperation,
-    HttpdThread cHttpServer,
-    HttpRequestAnalyzer cRequest,
-    NwgManager  cIni,
-    int         iLanguage,
-    int         iNetMode,
-    PageInformationTable   cPit[],
-    SystemInformationTable cSystemInfoTable[],
-	PageRelationManager    cPageRelationManager
+    Operation   operation,
+    HttpdThread httpdThread,
+    HttpRequestAnalyzer httpRequest,
+    NwgManager  nwgManager,
+    int         pageNumber,
+    int         previousPageNumber,
+    PageInformationTable   pit[],
+    SystemInformationTable sit[],
+	PageRelationManager    prm
     ) {
 
-    super( cOperation, cHttpServer, cRequest, cIni, iLanguage, iNetMode, cPit, cSystemInfoTable, cPageRelationManager );
+    super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
   }
 

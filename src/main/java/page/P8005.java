@@ -21,18 +21,18 @@ public class P8005 extends P8004
   protected int    m_iNoButtonPageNumber;
 
   public P8005 (
-    Operation   cOperation,
-    HttpdThread cHttpServer,
-    HttpRequestAnalyzer cRequest,
-    NwgManager  cIni,
-    int         iLanguage,
-    int         iNetMode,
-    PageInformationTable   cPit[],
-    SystemInformationTable cSystemInfoTable[],
-	PageRelationManager    cPageRelationManager
+    Operation   operation,
+    HttpdThread httpdThread,
+    HttpRequestAnalyzer httpRequest,
+    NwgManager  nwgManager,
+    int         pageNumber,
+    int         previousPageNumber,
+    PageInformationTable   pit[],
+    SystemInformationTable sit[],
+	PageRelationManager    prm
     ) {
 
-    super( cOperation, cHttpServer, cRequest, cIni, iLanguage, iNetMode, cPit, cSystemInfoTable, cPageRelationManager );
+    super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
   }
 

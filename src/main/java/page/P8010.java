@@ -37,10 +37,10 @@ public class P8010 extends P8010V31ms {
 	 ******************
 	 */
 
-	public P8010(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
+	public P8010(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
 		// All nine arguments are passed through unchanged, so any use or check of them happens in
 		// P8010V31ms.
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 	
 	/*

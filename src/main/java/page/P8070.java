@@ -46,8 +46,8 @@ public final class P8070 extends P8010 {
 	 ******************
 	 */
 
-	public P8070(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+	public P8070(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		
 		// These run after super returns, so they replace the parent's values. Code inside the
 		// parent constructors saw the parent's numbers, not these.

@@ -37,9 +37,9 @@ public final class P8090 extends P8090V32 {
 	 ******************
 	 */
 
-	public P8090(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
+	public P8090(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
 		// The arguments are passed through unchanged.
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 	
 }

@@ -37,9 +37,9 @@ public class P8100 extends P8100V31ms {
 	 ******************
 	 */
 
-	public P8100(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
+	public P8100(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
 		// All nine arguments are passed through unchanged to P8100V31ms.
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 	
 /*

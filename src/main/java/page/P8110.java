@@ -37,9 +37,9 @@ public class P8110 extends P8110V31ms {
 	 ******************
 	 */
 
-	public P8110(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
+	public P8110(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
 		// All nine arguments are passed through unchanged to P8110V31ms.
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 	
 /*

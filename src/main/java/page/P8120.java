@@ -24,8 +24,8 @@ public final class P8120 extends P8010 {
 	private static final String sERROR_PAGE_NUMBER = "9062";
 	private static final int iERROR_PAGE_NUMBER = 9062;
 
-	public P8120(Operation op, HttpdThread httpdThread, HttpRequestAnalyzer hra, NwgManager nm, int modelType, int controlUnitCount, PageInformationTable[] pageInformationTable, SystemInformationTable[] sit, PageRelationManager prm) {
-		super(op, httpdThread, hra, nm, modelType, controlUnitCount, pageInformationTable, sit, prm);
+	public P8120(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		m_sThisPageNumber = sTHIS_PAGE_NUMBER;
 		m_iThisPageNumber = iTHIS_PAGE_NUMBER;
 		m_sErrorPageNumber = sERROR_PAGE_NUMBER;

@@ -31,20 +31,20 @@ public class P8250 extends P8002
 
 	public P8250( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer httpRequestAnalyzer,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int iAccessPermission,
-					int iAccessFlag,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
 					PageRelationManager prm )
 	{
 		super(	operation,
 				httpdThread,
-				httpRequestAnalyzer,
+				httpRequest,
 				nwgManager,
-				iAccessPermission,
-				iAccessFlag,
+				pageNumber,
+				previousPageNumber,
 				pit,
 				sit,
 				prm );

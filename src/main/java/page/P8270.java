@@ -27,20 +27,20 @@ public class P8270 extends P8250
 	
 	public P8270( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer httpRequestAnalyzer,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int iAccessPermission,
-					int iAccessFlag,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
 					PageRelationManager prm )
 	{
 		super(	operation,
 				httpdThread,
-				httpRequestAnalyzer,
+				httpRequest,
 				nwgManager,
-				iAccessPermission,
-				iAccessFlag,
+				pageNumber,
+				previousPageNumber,
 				pit,
 				sit,
 				prm );

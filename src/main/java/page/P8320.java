@@ -25,20 +25,20 @@ public final class P8320 extends P8310
 		
 	public P8320 ( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer httpRequestAnalyzer,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int iAccessPermission,
-					int iAccessFlag,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
 					PageRelationManager prm )
 	{
 		super(	operation,
 				httpdThread,
-				httpRequestAnalyzer,
+				httpRequest,
 				nwgManager,
-				iAccessPermission,
-				iAccessFlag,
+				pageNumber,
+				previousPageNumber,
 				pit,
 				sit,
 				prm );

@@ -34,20 +34,20 @@ public class P8330 extends P8005
 
 	public P8330( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer httpRequestAnalyzer,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int iAccessPermission,
-					int iAccessFlag,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
 					PageRelationManager prm )
 	{
 		super(	operation,
 				httpdThread,
-				httpRequestAnalyzer,
+				httpRequest,
 				nwgManager,
-				iAccessPermission,
-				iAccessFlag,
+				pageNumber,
+				previousPageNumber,
 				pit,
 				sit,
 				prm );

@@ -30,20 +30,20 @@ public class P8340 extends P8200
 	
 	public P8340( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer httpRequestAnalyzer,
+					HttpRequestAnalyzer httpRequest,
 					NwgManager nwgManager,
-					int iAccessPermission,
-					int iAccessFlag,
+					int pageNumber,
+					int previousPageNumber,
 					PageInformationTable[] pit,
 					SystemInformationTable[] sit,
 					PageRelationManager prm )
 	{
 		super(	operation,
 				httpdThread,
-				httpRequestAnalyzer,
+				httpRequest,
 				nwgManager,
-				iAccessPermission,
-				iAccessFlag,
+				pageNumber,
+				previousPageNumber,
 				pit,
 				sit,
 				prm );

@@ -42,17 +42,17 @@ public class P8400 extends P8005
     private static final int      iNO_BUTTON                   = Integer.parseInt( sNO_BUTTON );
 
 
-    public P8400( Operation operation, HttpdThread httpdthread,
-                  HttpRequestAnalyzer httprequestanalyzer,
-                  NwgManager nwgManager, int iEthernetPortNumber,
-                  int iIPAddressNumber,
-                  PageInformationTable[] apageinformationtable,
-                  SystemInformationTable[] asysteminformationtable,
-                  PageRelationManager pagerelationmanager )
+    public P8400( Operation operation, HttpdThread httpdThread,
+                  HttpRequestAnalyzer httpRequest,
+                  NwgManager nwgManager, int pageNumber,
+                  int previousPageNumber,
+                  PageInformationTable[] pit,
+                  SystemInformationTable[] sit,
+                  PageRelationManager prm )
     {
-        super( operation, httpdthread, httprequestanalyzer, nwgManager,
-               iEthernetPortNumber, iIPAddressNumber, apageinformationtable,
-               asysteminformationtable, pagerelationmanager );
+        super( operation, httpdThread, httpRequest, nwgManager,
+               pageNumber, previousPageNumber, pit,
+               sit, prm );
 
         mModuleVersion          = sMODULE_VERSION;
 

@@ -29,17 +29,17 @@ public class P8490 extends P8200
     private static final String sERROR_PAGE_NUMBER   = "9849";
     private static final int    iERROR_PAGE_NUMBER   = Integer.parseInt( sERROR_PAGE_NUMBER );
 
-    public P8490( Operation operation, HttpdThread httpdthread,
-                  HttpRequestAnalyzer httprequestanalyzer,
-                  NwgManager nwgManager, int iEthernetPortNumber,
-                  int iIPAddressNumber,
-                  PageInformationTable[] apageinformationtable,
-                  SystemInformationTable[] asysteminformationtable,
-                  PageRelationManager pagerelationmanager )
+    public P8490( Operation operation, HttpdThread httpdThread,
+                  HttpRequestAnalyzer httpRequest,
+                  NwgManager nwgManager, int pageNumber,
+                  int previousPageNumber,
+                  PageInformationTable[] pit,
+                  SystemInformationTable[] sit,
+                  PageRelationManager prm )
     {
-        super( operation, httpdthread, httprequestanalyzer, nwgManager,
-               iEthernetPortNumber, iIPAddressNumber, apageinformationtable,
-               asysteminformationtable, pagerelationmanager );
+        super( operation, httpdThread, httpRequest, nwgManager,
+               pageNumber, previousPageNumber, pit,
+               sit, prm );
 
         // These fields are set after super() returns, so the superclass constructor still sees the
         // old values.

@@ -36,17 +36,17 @@ public class P9000 extends P0000
     protected int    m_iThisPageNumber    = 9000;
 
 
-    public P9000( Operation operation, HttpdThread httpdthread,
-                  HttpRequestAnalyzer httprequestanalyzer,
-                  NwgManager nwgManager, int iEthernetPortNumber,
-                  int iIPAddressNumber,
-                  PageInformationTable[] apageinformationtable,
-                  SystemInformationTable[] asysteminformationtable,
-                  PageRelationManager pagerelationmanager )
+    public P9000( Operation operation, HttpdThread httpdThread,
+                  HttpRequestAnalyzer httpRequest,
+                  NwgManager nwgManager, int pageNumber,
+                  int previousPageNumber,
+                  PageInformationTable[] pit,
+                  SystemInformationTable[] sit,
+                  PageRelationManager prm )
     {
-        super( operation, httpdthread, httprequestanalyzer, nwgManager,
-               iEthernetPortNumber, iIPAddressNumber, apageinformationtable,
-               asysteminformationtable, pagerelationmanager );
+        super( operation, httpdThread, httpRequest, nwgManager,
+               pageNumber, previousPageNumber, pit,
+               sit, prm );
     }
 
     // POST用の処理

@@ -23,17 +23,17 @@ public final class P9002 extends P9000
   private static final int    iTHIS_PAGE_NUMBER = Integer.parseInt( sTHIS_PAGE_NUMBER );
 
 
-  public P9002( Operation operation, HttpdThread httpdthread,
-                HttpRequestAnalyzer httprequestanalyzer,
-                NwgManager nwgManager, int iEthernetPortNumber,
-                int iIPAddressNumber,
-                PageInformationTable[] apageinformationtable,
-                SystemInformationTable[] asysteminformationtable,
-                PageRelationManager pagerelationmanager )
+  public P9002( Operation operation, HttpdThread httpdThread,
+                HttpRequestAnalyzer httpRequest,
+                NwgManager nwgManager, int pageNumber,
+                int previousPageNumber,
+                PageInformationTable[] pit,
+                SystemInformationTable[] sit,
+                PageRelationManager prm )
   {
-    super( operation, httpdthread, httprequestanalyzer, nwgManager,
-           iEthernetPortNumber, iIPAddressNumber, apageinformationtable,
-           asysteminformationtable, pagerelationmanager );
+    super( operation, httpdThread, httpRequest, nwgManager,
+           pageNumber, previousPageNumber, pit,
+           sit, prm );
 
     mModuleVersion    = sMODULE_VERSION;
 

@@ -24,18 +24,18 @@ public final class P9105 extends P9000 {
 	private final static String sTHIS_PAGE_NUMBER="9105";
 	private final static int iTHIS_PAGE_NUMBER=9105;
 
-	public P9105(Operation operation_yo,
-				 HttpdThread httpdThread_yo,
-				 HttpRequestAnalyzer httpRequest_yo,
-				 NwgManager nwgManager_yo,
-				 int language_mode_yo,
-				 int version_of_st3_yo,
-				 PageInformationTable[] atbl_st3_yo,
-				 SystemInformationTable[] atbl_st4_yo,
-				 PageRelationManager cPageRelationManager_yo) {
-		super(operation_yo, httpdThread_yo, httpRequest_yo, nwgManager_yo,
-			  language_mode_yo, version_of_st3_yo,
-			  atbl_st3_yo, atbl_st4_yo, cPageRelationManager_yo);
+	public P9105(Operation operation,
+				 HttpdThread httpdThread,
+				 HttpRequestAnalyzer httpRequest,
+				 NwgManager nwgManager,
+				 int pageNumber,
+				 int previousPageNumber,
+				 PageInformationTable[] pit,
+				 SystemInformationTable[] sit,
+				 PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager,
+			  pageNumber, previousPageNumber,
+			  pit, sit, prm);
 	   	// These overwrite P9000's values once super returns; the superclass constructor runs
 	   	// before them and cannot see them.
 	   	this.mModuleVersion=sMODULE_VERSION;

@@ -42,28 +42,28 @@ public final class P9402 extends P9000{
 	 *<DD>      8:preConstructPageRelation:構築時ページ遷移データ
 	 *</DL>                                        */
 	public P9402(
-		Operation pSystem,
-			HttpdThread pHttpd,
-				HttpRequestAnalyzer pHttpRequest,
-					NwgManager pNwgm,
-						int preThisPageNumber,
-							int prePreviousPageNumber,
-				PageInformationTable[] preAccessInformationTable,
-		SystemInformationTable[] preSystemInformationTables,
-	PageRelationManager preConstructPageRelation){
+		Operation operation,
+			HttpdThread httpdThread,
+				HttpRequestAnalyzer httpRequest,
+					NwgManager nwgManager,
+						int pageNumber,
+							int previousPageNumber,
+				PageInformationTable[] pit,
+		SystemInformationTable[] sit,
+	PageRelationManager prm){
 
 		// Every argument is handed to P9000 unchanged and in the same order; this page adds no
 		// construction logic of its own.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-				preConstructPageRelation);
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+				prm);
 
 			// These run only after the superclass constructor returns, so they replace whatever
 			// P9000 stored, and code run inside that constructor still sees the earlier values.

@@ -42,28 +42,28 @@ public final class P9403 extends P9000{
 	 *<DD>      8:preConstructPageRelation:構築時ページ遷移データ
 	 *</DL>                                        */
 	public P9403(
-		Operation		pSystem,
-			HttpdThread		pHttpd,
-				HttpRequestAnalyzer	pHttpRequest,
-					NwgManager		pNwgm,
-						int preThisPageNumber,
-							int prePreviousPageNumber,
-				PageInformationTable[] preAccessInformationTable,
-		SystemInformationTable[] preSystemInformationTables,
-	PageRelationManager preConstructPageRelation){
+		Operation		operation,
+			HttpdThread		httpdThread,
+				HttpRequestAnalyzer	httpRequest,
+					NwgManager		nwgManager,
+						int pageNumber,
+							int previousPageNumber,
+				PageInformationTable[] pit,
+		SystemInformationTable[] sit,
+	PageRelationManager prm){
 
 		// All nine arguments pass straight to P9000 in declaration order; nothing is checked or
 		// changed here.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-				preConstructPageRelation);
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+				prm);
 
 			// Set after super returns, so these override the values P9000 left and are not visible
 			// to anything P9000 does during its own construction.

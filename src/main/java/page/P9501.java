@@ -46,28 +46,28 @@ public final class P9501 extends P9000{
 	 *</DL>
 	 */
 	public P9501(
-		final Operation					pSystem,
-			final HttpdThread			pHttpd,
-				final HttpRequestAnalyzer	pHttpRequest,
-					final NwgManager			pNwgm,
-						final int					preThisPageNumber,
-							final int					prePreviousPageNumber,
-				final PageInformationTable[]				preAccessInformationTable,
-			final SystemInformationTable[]				preSystemInformationTables,
-		final PageRelationManager	preConstructPageRelation
+		final Operation					operation,
+			final HttpdThread			httpdThread,
+				final HttpRequestAnalyzer	httpRequest,
+					final NwgManager			nwgManager,
+						final int					pageNumber,
+							final int					previousPageNumber,
+				final PageInformationTable[]				pit,
+			final SystemInformationTable[]				sit,
+		final PageRelationManager	prm
 	){
 		// The arguments reach P9000 untouched, in the order its constructor expects; this page
 		// checks none of them.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-			preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+			prm
 		);
 
 		// Assigned after super returns, overriding what P9000 stored; code run inside the P9000

@@ -46,28 +46,28 @@ public final class P9502 extends P9000{
 	 *</DL>
 	 */
 	public P9502(
-		final Operation					pSystem,
-			final HttpdThread			pHttpd,
-				final HttpRequestAnalyzer	pHttpRequest,
-					final NwgManager			pNwgm,
-						final int					preThisPageNumber,
-							final int					prePreviousPageNumber,
-				final PageInformationTable[]				preAccessInformationTable,
-			final SystemInformationTable[]				preSystemInformationTables,
-		final PageRelationManager	preConstructPageRelation
+		final Operation					operation,
+			final HttpdThread			httpdThread,
+				final HttpRequestAnalyzer	httpRequest,
+					final NwgManager			nwgManager,
+						final int					pageNumber,
+							final int					previousPageNumber,
+				final PageInformationTable[]				pit,
+			final SystemInformationTable[]				sit,
+		final PageRelationManager	prm
 	){
 		// Forwards all nine arguments to P9000 as received; nothing is validated or replaced at
 		// this level.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-			preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+			prm
 		);
 
 			// These take effect only once the P9000 constructor has finished, so they override its

@@ -36,26 +36,26 @@ public final class P9503 extends P9000{
 	 * on unchanged.
 	 */
 	public P9503(
-		final Operation						pSystem,
-			final HttpdThread					pHttpd,
-				final HttpRequestAnalyzer		pHttpRequest,
-					final NwgManager				pNwgm,
-						final int						preThisPageNumber,
-							final int						prePreviousPageNumber,
-		final PageInformationTable[]					preAccessInformationTable,
-		final SystemInformationTable[]				preSystemInformationTables,
-		final PageRelationManager					preConstructPageRelation
+		final Operation						operation,
+			final HttpdThread					httpdThread,
+				final HttpRequestAnalyzer		httpRequest,
+					final NwgManager				nwgManager,
+						final int						pageNumber,
+							final int						previousPageNumber,
+		final PageInformationTable[]					pit,
+		final SystemInformationTable[]				sit,
+		final PageRelationManager					prm
 	){
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-			preAccessInformationTable,
-			preSystemInformationTables,
-			preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+			pit,
+			sit,
+			prm
 		);
 
 			// These overwrite the values P9000 set only after its constructor finishes, so they

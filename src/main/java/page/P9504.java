@@ -46,28 +46,28 @@ public final class P9504 extends P9000{
 	 *</DL>
 	 */
 	public P9504(
-		final Operation									pSystem,
-			final HttpdThread							pHttpd,
-				final HttpRequestAnalyzer				pHttpRequest,
-					final NwgManager						pNwgm,
-						final int									preThisPageNumber,
-							final int									prePreviousPageNumber,
-				final PageInformationTable[]									preAccessInformationTable,
-			final SystemInformationTable[]								preSystemInformationTables,
-		final PageRelationManager					preConstructPageRelation
+		final Operation									operation,
+			final HttpdThread							httpdThread,
+				final HttpRequestAnalyzer				httpRequest,
+					final NwgManager						nwgManager,
+						final int									pageNumber,
+							final int									previousPageNumber,
+				final PageInformationTable[]									pit,
+			final SystemInformationTable[]								sit,
+		final PageRelationManager					prm
 	){
 		// Arguments go to P9000 exactly as received and in the same order; no argument is
 		// inspected or altered here.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-				preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+				prm
 		);
 
 			// Run after super returns, so these replace the values P9000 stored; anything the

@@ -31,27 +31,27 @@ public final class P9508 extends P9000{
 	 * Same nine-argument signature as the other P9000 pages, passed through unchanged.
 	 */
 	public P9508(
-		final Operation						pSystem,
-			final HttpdThread					pHttpd,
-				final HttpRequestAnalyzer			pHttpRequest,
-					final NwgManager				pNwgm,
-						final int									preThisPageNumber,
-							final int									prePreviousPageNumber,
-		final PageInformationTable[]								preAccessInformationTable,
-		final SystemInformationTable[]								preSystemInformationTables,
-		final PageRelationManager					preConstructPageRelation
+		final Operation						operation,
+			final HttpdThread					httpdThread,
+				final HttpRequestAnalyzer			httpRequest,
+					final NwgManager				nwgManager,
+						final int									pageNumber,
+							final int									previousPageNumber,
+		final PageInformationTable[]								pit,
+		final SystemInformationTable[]								sit,
+		final PageRelationManager					prm
 	){
 		// Nothing is added to or checked among the arguments before they reach P9000.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-			preAccessInformationTable,
-			preSystemInformationTables,
-			preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+			pit,
+			sit,
+			prm
 		);
 
 		// These override the values P9000 left, but only after its constructor has run.

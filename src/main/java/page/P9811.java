@@ -46,28 +46,28 @@ public final class P9811 extends P9000{
 	 *</DL>
 	 */
 	public P9811(
-		final Operation									pSystem,
-			final HttpdThread							pHttpd,
-				final HttpRequestAnalyzer				pHttpRequest,
-					final NwgManager						pNwgm,
-						final int									preThisPageNumber,
-							final int									prePreviousPageNumber,
-				final PageInformationTable[]									preAccessInformationTable,
-			final SystemInformationTable[]								preSystemInformationTables,
-		final PageRelationManager					preConstructPageRelation
+		final Operation									operation,
+			final HttpdThread							httpdThread,
+				final HttpRequestAnalyzer				httpRequest,
+					final NwgManager						nwgManager,
+						final int									pageNumber,
+							final int									previousPageNumber,
+				final PageInformationTable[]									pit,
+			final SystemInformationTable[]								sit,
+		final PageRelationManager					prm
 	){
 		// All arguments pass to P9000 as received and in declaration order; this page adds no
 		// checks.
 		super(
-			pSystem,
-				pHttpd,
-					pHttpRequest,
-						pNwgm,
-							preThisPageNumber,
-								prePreviousPageNumber,
-					preAccessInformationTable,
-			preSystemInformationTables,
-				preConstructPageRelation
+			operation,
+				httpdThread,
+					httpRequest,
+						nwgManager,
+							pageNumber,
+								previousPageNumber,
+					pit,
+			sit,
+				prm
 		);
 
 			// Set after the superclass constructor returns, so they override its values; code

@@ -46,30 +46,30 @@ public final class P9902 extends P9000{
 	 *</DL>
 	 */
 	public P9902(
-			Operation			pSystem,
-				HttpdThread			pHttpd,
-					HttpRequestAnalyzer	pHttpRequest,
-						NwgManager			pNwgm,
-							int preThisPageNumber,
-								int prePreviousPageNumber,
+			Operation			operation,
+				HttpdThread			httpdThread,
+					HttpRequestAnalyzer	httpRequest,
+						NwgManager			nwgManager,
+							int pageNumber,
+								int previousPageNumber,
 
-				PageInformationTable[]		preAccessInformationTable,
-			SystemInformationTable[]	preSystemInformationTables,
-		PageRelationManager	preConstructPageRelation
+				PageInformationTable[]		pit,
+			SystemInformationTable[]	sit,
+		PageRelationManager	prm
 	){
 			// The nine arguments go to P9000 unchanged and in order; this page adds no
 			// construction logic.
 			super(
-				pSystem,
-					pHttpd,
-						pHttpRequest,
-							pNwgm,
-								preThisPageNumber,
-									prePreviousPageNumber,
+				operation,
+					httpdThread,
+						httpRequest,
+							nwgManager,
+								pageNumber,
+									previousPageNumber,
 
-					preAccessInformationTable,
-				preSystemInformationTables,
-			preConstructPageRelation
+					pit,
+				sit,
+			prm
 		);
 
 			// Assigned only after super returns, so these override the values P9000 stored; code

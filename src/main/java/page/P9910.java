@@ -59,28 +59,28 @@ public final class P9910 extends P9000{
 	 *</DL>
 	 */
 	public P9910(
-			Operation			pSystem,
-				HttpdThread			pHttpd,
-					HttpRequestAnalyzer	pHttpRequest,
-						NwgManager			pNwgm,
-							int preThisPageNumber,
-								int prePreviousPageNumber,
+			Operation			operation,
+				HttpdThread			httpdThread,
+					HttpRequestAnalyzer	httpRequest,
+						NwgManager			nwgManager,
+							int pageNumber,
+								int previousPageNumber,
 
-				PageInformationTable[]		preAccessInformationTable,
-			SystemInformationTable[]	preSystemInformationTables,
-		PageRelationManager	preConstructPageRelation
+				PageInformationTable[]		pit,
+			SystemInformationTable[]	sit,
+		PageRelationManager	prm
 	){
 			super(
-				pSystem,
-					pHttpd,
-						pHttpRequest,
-							pNwgm,
-								preThisPageNumber,
-									prePreviousPageNumber,
+				operation,
+					httpdThread,
+						httpRequest,
+							nwgManager,
+								pageNumber,
+									previousPageNumber,
 
-					preAccessInformationTable,
-				preSystemInformationTables,
-			preConstructPageRelation
+					pit,
+				sit,
+			prm
 		);
 
 			// These override the values P9000 set, taking effect only after its constructor

@@ -23,25 +23,25 @@ public class P9999 extends P9999V33{
 	 * Unlike the final P9000 pages, this class can be subclassed, and it sets no version or page
 	 * number itself, so whatever P9999V33 sets stands.
 	 */
-	public P9999(Operation					pSystem,
-						HttpdThread		pHttpd,
-							HttpRequestAnalyzer	pHttpRequest,
-								NwgManager	pNwgm,
-									int preThisPageNumber,
-										int prePreviousPageNumber,
+	public P9999(Operation					operation,
+						HttpdThread		httpdThread,
+							HttpRequestAnalyzer	httpRequest,
+								NwgManager	nwgManager,
+									int pageNumber,
+										int previousPageNumber,
 
-				PageInformationTable[]		preAccessInformationTable,
-			SystemInformationTable[]		preSystemInformationTables,
-		PageRelationManager		preConstructPageRelation){
+				PageInformationTable[]		pit,
+			SystemInformationTable[]		sit,
+		PageRelationManager		prm){
 		// Arguments pass to P9999V33 unchanged and in order.
-		super(pSystem
-			,pHttpd
-				,pHttpRequest
-					,pNwgm
-						,preThisPageNumber
-							,prePreviousPageNumber
-								,preAccessInformationTable
-							,preSystemInformationTables
-						,preConstructPageRelation);
+		super(operation
+			,httpdThread
+				,httpRequest
+					,nwgManager
+						,pageNumber
+							,previousPageNumber
+								,pit
+							,sit
+						,prm);
 	}
 }

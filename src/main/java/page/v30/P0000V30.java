@@ -49,13 +49,13 @@ public abstract class P0000V30
 	 * @param pageNumber the page being built; previousPageNumber the page current when the
 	 *        request came (both set by the Operation)
 	 */
-	public P0000V30(Operation op, HttpdThread ht, HttpRequestAnalyzer ra, NwgManager nm, int pageNumber,
+	public P0000V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber,
 			int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		mOperation = op;
-		mHt = ht;
-		mHttpRequest = ra;
-		mNm = nm;
+		mOperation = operation;
+		mHt = httpdThread;
+		mHttpRequest = httpRequest;
+		mNm = nwgManager;
 		mPageNumber = pageNumber;
 		mPreviousPageNumber = previousPageNumber;
 		mPit = pit;

@@ -37,10 +37,10 @@ public class P0010V30 extends P0000
 	/** Buttons 0101-0107 and the page each leads to (0 = search again). */
 	protected static final int[] iNEXT_PAGE = { 50, 40, 30, 0, 100, 20, 8180 };
 
-	public P0010V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int portNo, int sitID,
+	public P0010V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

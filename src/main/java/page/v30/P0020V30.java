@@ -25,10 +25,10 @@ public class P0020V30 extends P0000
 	protected static final String sTHIS_PAGE_NUMBER = "0020";
 	protected static final int iTHIS_PAGE_NUMBER = 20;
 
-	public P0020V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int portNo, int sitID,
+	public P0020V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

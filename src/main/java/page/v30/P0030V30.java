@@ -173,24 +173,24 @@ public class P0030V30 extends P0000
 	// constructor
 	public P0030V30 (
 		Operation					operation,
-		HttpdThread					client,
-		HttpRequestAnalyzer			request,
-		NwgManager					nwg,
-		int							iModuleVersion,
-		int							iPageIndex,
-		PageInformationTable[]		pageTable,
-		SystemInformationTable[]	systemTable,
+		HttpdThread					httpdThread,
+		HttpRequestAnalyzer			httpRequest,
+		NwgManager					nwgManager,
+		int							pageNumber,
+		int							previousPageNumber,
+		PageInformationTable[]		pit,
+		SystemInformationTable[]	sit,
 		PageRelationManager			prm )
 	{
 		super (
 			operation,
-			client,
-			request,
-			nwg,
-			iModuleVersion,
-			iPageIndex,
-			pageTable,
-			systemTable,
+			httpdThread,
+			httpRequest,
+			nwgManager,
+			pageNumber,
+			previousPageNumber,
+			pit,
+			sit,
 			prm );
 		// This is set after super so this page's version replaces any value left by the base
 		// constructor.

@@ -852,22 +852,22 @@ public class P0040V30 extends P0000
         HttpdThread    httpdThread,
         HttpRequestAnalyzer httpRequest,
         NwgManager     nwgManager,
-        int            iPgKd,
-        int            iPgCd,
-        PageInformationTable[]  pageSit,
+        int            pageNumber,
+        int            previousPageNumber,
+        PageInformationTable[]  pit,
         SystemInformationTable[] sit,
-        PageRelationManager nextPages)
+        PageRelationManager prm)
     {
         super(
          operation,
          httpdThread,
          httpRequest,
          nwgManager,
-         iPgKd,
-         iPgCd,
-         pageSit,
+         pageNumber,
+         previousPageNumber,
+         pit,
          sit,
-         nextPages);
+         prm);
 
 
         // version

@@ -301,9 +301,9 @@ public class P0050EditArea
 
 
 	/********************************* constructor *******/
-	public P0050V30(Operation operation, HttpdThread thread, HttpRequestAnalyzer analyzer, NwgManager passManager, int iRemodelCount, int iSubCount, PageInformationTable[] passPit, SystemInformationTable[] passSit, PageRelationManager passPrm)
+	public P0050V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, thread, analyzer, passManager, iRemodelCount, iSubCount, passPit, passSit, passPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		// SET MEMBERS.
 		mModuleVersion = sMODULE_VERSION;

@@ -125,26 +125,26 @@ public class P0090V30 extends P0000
 	
 	// コンストラクタ
 	public P0090V30(	Operation operation,
-						HttpdThread cmnHttpdThread,
-						HttpRequestAnalyzer cmnHttpRequest,
-						NwgManager cmnNetworkManager,
-						int cmnIndex,
-						int cmnAuth,
-						PageInformationTable	[] cmnPit,				// ホント言うとページ分あるので配列であるべきだけど、
+						HttpdThread httpdThread,
+						HttpRequestAnalyzer httpRequest,
+						NwgManager nwgManager,
+						int pageNumber,
+						int previousPageNumber,
+						PageInformationTable	[] pit,				// ホント言うとページ分あるので配列であるべきだけど、
 						// とりあえず[0]固定
-						SystemInformationTable	[] cmnSit,				// ページごとの共通データ保持エリアは配列で提供
+						SystemInformationTable	[] sit,				// ページごとの共通データ保持エリアは配列で提供
 						// 管理・認証共通で管理と、認証の[1]固定
-						PageRelationManager		cmnPageRelationManager	)	// リレーションマネージャ
+						PageRelationManager		prm	)	// リレーションマネージャ
 	{
 		super(	operation,
-				cmnHttpdThread,
-				cmnHttpRequest,
-				cmnNetworkManager,
-				cmnIndex,
-				cmnAuth,
-				cmnPit,
-				cmnSit,
-				cmnPageRelationManager);
+				httpdThread,
+				httpRequest,
+				nwgManager,
+				pageNumber,
+				previousPageNumber,
+				pit,
+				sit,
+				prm);
 
 		// モジュールバージョンを指定
 		mModuleVersion = sMODULE_VERSION;

@@ -184,19 +184,19 @@ public class P0100V30 extends P0000
 // メソッド開始
 // -------------------------------------------------------------
     // コンストラクタ
-    public P0100V30(Operation ope,
-                    HttpdThread hdt,
-                    HttpRequestAnalyzer hra,
-                    NwgManager nwgm,
-                    int errorId,
-                    int pageId,
-                    PageInformationTable[] pageTable,
-                    SystemInformationTable[] systemTable,
+    public P0100V30(Operation operation,
+                    HttpdThread httpdThread,
+                    HttpRequestAnalyzer httpRequest,
+                    NwgManager nwgManager,
+                    int pageNumber,
+                    int previousPageNumber,
+                    PageInformationTable[] pit,
+                    SystemInformationTable[] sit,
                     PageRelationManager prm)
     {
         // All request, NWG and table objects are handed to the base class. This class reads them
         // through mHttpRequest and mNm.
-        super(ope, hdt, hra, nwgm, errorId, pageId, pageTable, systemTable, prm);
+        super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
         // This is set after the super call so the version reported by this page is "3.000".
         this.mModuleVersion = sMODULE_VERSION;

@@ -251,24 +251,24 @@ public class P1010V30 extends P0000
 *    Generates class P1010V30
 */
 	public P1010V30(
-		Operation op,
-		HttpdThread cHttpdTHREAD,
-		HttpRequestAnalyzer cHttpRequestPARSER,
-		NwgManager cNwgManager,
-		int red_num,
-		int own_num,
-		PageInformationTable [] pti,
+		Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
+		PageInformationTable [] pit,
 		SystemInformationTable [] sit,
 		PageRelationManager prm )
 	{
 		super(
-			op,
-			cHttpdTHREAD,
-			cHttpRequestPARSER,
-			cNwgManager,
-			red_num,
-			own_num,
-			pti,
+			operation,
+			httpdThread,
+			httpRequest,
+			nwgManager,
+			pageNumber,
+			previousPageNumber,
+			pit,
 			sit,
 			prm);
 		mModuleVersion      = sMODULE_VERSION;

@@ -220,15 +220,15 @@ public class P1020V30 extends P0000
 //■■■■■■■■■■■■■■■■■
 //■　C O N S T R U C T O R   ■
 //■■■■■■■■■■■■■■■■■
-    public P1020V30(Operation protocol, HttpdThread httpThread, HttpRequestAnalyzer httpRequest,
-         NwgManager nwgManager, int iHtmlType, int iEditRows, PageInformationTable pagetable[],
+    public P1020V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+         NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable pit[],
          SystemInformationTable sit[], PageRelationManager prm )
     {
 
         // Field initializers run after super() returns, so the values set below repeat those
         // already in the field declarations. A page number change has to be made in both places.
-        super( protocol, httpThread, httpRequest, nwgManager, iHtmlType, iEditRows,
-                 pagetable, sit, prm );
+        super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,
+                 pit, sit, prm );
 
         mModuleVersion = sMODULE_VERSION;
 

@@ -348,16 +348,16 @@ public class P1030V30 extends P0000 {
 	* <p>各画面のインスタンスを生成した際に呼び出されます。<br>
 	* シリアルポート設定情報と各画面IDを初期化します。</p>
 	*
-	* @param uOperation		システムへの参照を引数指定します。
-	* @param uStart			Httpdスレッドへの参照を引数指定します。
-	* @param uHttpRequest	HTTPリクエスト解析への参照を引数指定します。
-	* @param uNwg			NwgManagerクラスへの参照を引数指定します。
-	* @param uSit			システム情報テーブルを引数指定します。
-	* @param next			ページ関連管理への参照を引数指定します。
+	* @param operation		システムへの参照を引数指定します。
+	* @param httpdThread			Httpdスレッドへの参照を引数指定します。
+	* @param httpRequest	HTTPリクエスト解析への参照を引数指定します。
+	* @param nwgManager			NwgManagerクラスへの参照を引数指定します。
+	* @param sit			システム情報テーブルを引数指定します。
+	* @param prm			ページ関連管理への参照を引数指定します。
 	*
 	*************************************************************/
-	public P1030V30(Operation uOperation, HttpdThread uStart, HttpRequestAnalyzer uHttpRequest, NwgManager uNwg, int uPage, int uSystem, PageInformationTable[] uPit, SystemInformationTable[] uSit, PageRelationManager next) {
-		super(uOperation, uStart, uHttpRequest, uNwg, uPage, uSystem, uPit, uSit, next);
+	public P1030V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		// モジュールバージョン番号を設定
 		mModuleVersion = sMODULE_VERSION;

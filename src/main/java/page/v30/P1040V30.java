@@ -36,10 +36,10 @@ public class P1040V30 extends AutoConnectCheck
 	protected P1040EditArea mEditArea;
 
 	public P1040V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int sessionIndex, int page, PageInformationTable[] pit,
-			SystemInformationTable[] sit, PageRelationManager relationManager)
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpdThread, httpRequest, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		sTHIS_PAGE_NUMBER = "1040";

@@ -222,22 +222,22 @@ public class P1050V30 extends AutoConnectCheck
 		system.Operation               operation,
 		http.HttpdThread               httpdThread,
 		http.HttpRequestAnalyzer       httpRequest,
-		util.nwg.NwgManager            aEditedDataManager,
-		int                            iThisPageNumber,
-		int                            iNextPageenumber,
-		system.PageInformationTable[]  aPit,
+		util.nwg.NwgManager            nwgManager,
+		int                            pageNumber,
+		int                            previousPageNumber,
+		system.PageInformationTable[]  pit,
 		sit.v3.SystemInformationTable[]       aSit,
-		system.PageRelationManager           aPageRelationManager)
+		system.PageRelationManager           prm)
 	{
 		super(operation,
 		      httpdThread,
 		      httpRequest,
-		      aEditedDataManager,
-		      iThisPageNumber,
-		      iNextPageenumber,
-		      aPit,
+		      nwgManager,
+		      pageNumber,
+		      previousPageNumber,
+		      pit,
 		      aSit,
-		      aPageRelationManager);
+		      prm);
 		mModuleVersion       = sMODULE_VERSION;
 		// Port 0 and account 0 fix which SIO table and which multi-account table this page reads
 		// and writes.
@@ -317,7 +317,7 @@ public class P1050V30 extends AutoConnectCheck
 		mEditArea.mUseMultiAccountInitialNumber = mST.mUseMultiAccountInitialNumber;
 
 		iOffset += mEditArea.getFieldCount();
-		mMAE_EditArea = new MultiAccountEditArea(aEditedDataManager);
+		mMAE_EditArea = new MultiAccountEditArea(nwgManager);
 		mACCE_EditArea = new AutoConnectChkEditArea();
 
 		// The field layout is one P1050EditArea field, followed by one MultiAccountEditArea and

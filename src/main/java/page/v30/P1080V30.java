@@ -360,17 +360,17 @@ public class P1080V30 extends AutoConnectCheck{
     //****************************************************************************
     //コンストラクタ
     //****************************************************************************
-    public P1080V30(Operation op,
-                 HttpdThread cTh,
-                 HttpRequestAnalyzer request,
-                 NwgManager cNm,
-                 int iPortNumber,
-                 int iTHIS_PORT_NUMBER,
-                 PageInformationTable[] cPit,
-                 SystemInformationTable[] cSit,
-                 PageRelationManager cParentPageList
+    public P1080V30(Operation operation,
+                 HttpdThread httpdThread,
+                 HttpRequestAnalyzer httpRequest,
+                 NwgManager nwgManager,
+                 int pageNumber,
+                 int previousPageNumber,
+                 PageInformationTable[] pit,
+                 SystemInformationTable[] sit,
+                 PageRelationManager prm
     ) {
-        super(op, cTh, request, cNm, iPortNumber, iTHIS_PORT_NUMBER, cPit, cSit, cParentPageList);
+        super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
         mModuleVersion = sMODULE_VERSION;
 
         // This page edits account 3 of serial port 0; accounts 0 to 3 belong to port 0.
@@ -447,7 +447,7 @@ public class P1080V30 extends AutoConnectCheck{
         mEditArea.mUseMultiAccountInitialNumber = mST.mUseMultiAccountInitialNumber;
 
         int iMAE_Index = mEditArea.getFieldCount();
-        mMAE_EditArea = new MultiAccountEditArea(cNm);
+        mMAE_EditArea = new MultiAccountEditArea(nwgManager);
         mACCE_EditArea = new AutoConnectChkEditArea();
         // The field array holds this page's single field first, then one block per account of the
         // serial port, each block being a MultiAccountEditArea followed by an

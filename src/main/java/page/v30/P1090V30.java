@@ -81,11 +81,11 @@ public class P1090V30 extends P0000
 	protected LanTable mLT;
 	protected P1090EditArea mEditArea;
 
-	public P1090V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer har,
-			NwgManager nwgManager, int sessionIndex, int page, PageInformationTable[] pit,
-			SystemInformationTable[] sit, PageRelationManager relationManager)
+	public P1090V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		sTHIS_PAGE_NUMBER = "1090";

@@ -170,22 +170,22 @@ public class P1100V30 extends P0000
 	 * Contructor
 	 *
 	 *	@param	operation :	Operation
-	 *	@param	httpThread :	HttpdThread
+	 *	@param	httpdThread :	HttpdThread
 	 *	@param	httpRequest :	HttpRequestAnalyzer
-	 *	@param	nwgMgr :	NwgManager
-	 * 	@param	iPageNumber :	Page Number
-	 * 	@param	iPageStatus :	Page First Status
-	 * 	@param	iPIT : PageInformationTable[]
-	 * 	@param	iSIT : SystemInformationTable[]
-	 * 	@param	iPRM : PageRelationManager
+	 *	@param	nwgManager :	NwgManager
+	 * 	@param	pageNumber :	Page Number
+	 * 	@param	previousPageNumber :	Page First Status
+	 * 	@param	pit : PageInformationTable[]
+	 * 	@param	sit : SystemInformationTable[]
+	 * 	@param	prm : PageRelationManager
 	 *
 	 * Returns	None
 	 */
 
 	
-	public P1100V30(Operation operation, HttpdThread httpThread, HttpRequestAnalyzer httpRequest, NwgManager nwgMgr, int iPageNumber, int iPageStatus, PageInformationTable[] iPIT, SystemInformationTable[] iSIT, PageRelationManager iPRM)
+	public P1100V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpThread, httpRequest, nwgMgr, iPageNumber, iPageStatus, iPIT, iSIT, iPRM);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 		

@@ -80,11 +80,11 @@ public class P1110V30 extends P0000
 	protected SioTable mST;
 	protected P1110EditArea mEditArea;
 
-	public P1110V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer har,
-			NwgManager nwgManager, int sessionIndex, int page, PageInformationTable[] pit,
-			SystemInformationTable[] sit, PageRelationManager relationManager)
+	public P1110V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		m_iSerialNumber = 0;

@@ -189,15 +189,15 @@ public class P1130V30 extends P0000 {
 	protected byte mDialupScriptCommannd;
 	protected byte mDialupScriptOffset;
 
-	public P1130V30(Operation __operation, HttpdThread __httpdThread,
-			HttpRequestAnalyzer __httpRequest, NwgManager __nwgManager,
-			int __compressMode, int __port,
-			PageInformationTable[] __pageInfoTables,
-			SystemInformationTable[] __systemInfoTables,
-			PageRelationManager __pageRelation) {
-		super(__operation, __httpdThread, __httpRequest, __nwgManager,
-				__compressMode, __port, __pageInfoTables, __systemInfoTables,
-				__pageRelation);
+	public P1130V30(Operation operation, HttpdThread httpdThread,
+			HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+			int pageNumber, int previousPageNumber,
+			PageInformationTable[] pit,
+			SystemInformationTable[] sit,
+			PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager,
+				pageNumber, previousPageNumber, pit, sit,
+				prm);
 
 		mModuleVersion = sMODULE_VERSION;
 		sTHIS_PAGE_NUMBER = "1130";

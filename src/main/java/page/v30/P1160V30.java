@@ -18,11 +18,11 @@ import util.nwg.NwgManager;
  */
 public class P1160V30 extends P1110V30
 {
-	public P1160V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer har,
-			NwgManager nwgManager, int sessionIndex, int page, PageInformationTable[] pit,
-			SystemInformationTable[] sit, PageRelationManager relationManager)
+	public P1160V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpdThread, har, nwgManager, sessionIndex, page, pit, sit, relationManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		m_sThisPageNumber = "1160";
 		m_iThisPageNumber = 1160;
 		m_sReturnPageNumber = "1100";

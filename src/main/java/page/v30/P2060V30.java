@@ -19,11 +19,11 @@ import util.nwg.NwgManager;
  */
 public class P2060V30 extends P1060
 {
-	public P2060V30(Operation operation, HttpdThread httpd, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int ID, int param, PageInformationTable[] pit,
+	public P2060V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpd, httpRequest, nwgManager, ID, param, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		iSERIAL_PORT_NUMBER = 1;
 		sTHIS_PAGE_NUMBER = "2060";
 		iTHIS_PAGE_NUMBER = 2060;

@@ -113,12 +113,12 @@ public class P3040V30 extends P0000 {
     
     //処理
     /** コンストラクタ。 */
-    public P3040V30(Operation op, HttpdThread httpThread,
-            HttpRequestAnalyzer httpAnalyzer, NwgManager nm, int resetFlag,
-            int loginFlag, PageInformationTable[] pitArray,
-            SystemInformationTable[] sitArray, PageRelationManager prm) {
-        super(op, httpThread, httpAnalyzer, nm, resetFlag, loginFlag, pitArray,
-                sitArray, prm);
+    public P3040V30(Operation operation, HttpdThread httpdThread,
+            HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber,
+            int previousPageNumber, PageInformationTable[] pit,
+            SystemInformationTable[] sit, PageRelationManager prm) {
+        super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit,
+                sit, prm);
         //　本ページと関わりのある情報の取り込みを行う。
         mModuleVersion = sMODULE_VERSION;
         // mSit[1] is the same table that setDhcpServerTable writes back to after a successful OK.

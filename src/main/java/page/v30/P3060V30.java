@@ -458,13 +458,13 @@ public class P3060V30 extends P0000
     //=========================================================
     // コンストラクタ
     //=========================================================
-    public P3060V30(Operation opSystem, HttpdThread httpd, HttpRequestAnalyzer analyzer,
-        NwgManager managerNwg, int iPageInfoIndex, int iPageInstance,
-        PageInformationTable[] ptPageInfo, SystemInformationTable[] ptData,
-        PageRelationManager rm)
+    public P3060V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+        NwgManager nwgManager, int pageNumber, int previousPageNumber,
+        PageInformationTable[] pit, SystemInformationTable[] sit,
+        PageRelationManager prm)
     {
-        super(opSystem, httpd, analyzer, managerNwg, iPageInfoIndex, iPageInstance,
-            ptPageInfo, ptData, rm);
+        super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber,
+            pit, sit, prm);
         mModuleVersion = sMODULE_VERSION;
         // The table is fetched once per page instance. Every change is written back with
         // setIpFilteringTable on mSit[1].

@@ -44,10 +44,10 @@ public class P3070V30 extends P0000
 	protected LanTable mLT;
 	protected P3070EditArea mEditArea;
 
-	public P3070V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P3070V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mLT = mSit[1].getLanTable();
 		LanStaticRoutingTable rt = mLT.mLanStaticRoutingTable;

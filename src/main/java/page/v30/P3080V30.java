@@ -87,9 +87,9 @@ public class P3080V30
 /*----------------*
  |  コンストラクタ  |
  *----------------*/
-	public P3080V30( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int myIndex, int pageFlag, 
+	public P3080V30( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, 
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
-		super( operation, httpdThread, httpRequest, nwgManager, myIndex, pageFlag, pit, sit, prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		
 		/* モジュールのバージョンを格納し、SITの情報を拾い出します */
 		mModuleVersion = sMODULE_VERSION;

@@ -55,9 +55,9 @@ public class P3090V30 extends P0000 {
 /*----------------*
  |  コンストラクタ  |
  *----------------*/
-	public P3090V30( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int myIndex, int pageFlag, 
+	public P3090V30( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, 
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
-		super( operation, httpdThread, httpRequest, nwgManager, myIndex, pageFlag, pit, sit, prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
 		/* モジュールのバージョンを格納し、SITの情報を拾い出します */
 		mModuleVersion = sMODULE_VERSION;

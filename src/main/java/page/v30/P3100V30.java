@@ -48,10 +48,10 @@ public class P3100V30 extends P0000
 	protected RipTable mRT;
 	protected P3100EditArea mEditArea;
 
-	public P3100V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P3100V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mRT = mSit[1].getRipTable();
 		mEditArea = new P3100EditArea();

@@ -913,17 +913,17 @@ static protected final int		iNO_ERROR						= -1;
 //////////////////////////////////////////////////////////////////////
 	public P4010V30( Operation operation,
 					HttpdThread httpdThread,
-					HttpRequestAnalyzer request,
-					NwgManager nm,
-					int iGroup,
-					int iPage,
-					PageInformationTable[] par_pit,
-					SystemInformationTable[] par_sit,
-					PageRelationManager par_prm
+					HttpRequestAnalyzer httpRequest,
+					NwgManager nwgManager,
+					int pageNumber,
+					int previousPageNumber,
+					PageInformationTable[] pit,
+					SystemInformationTable[] sit,
+					PageRelationManager prm
 	)
 	{
 	//	Construct of Parent Object
-		super( operation, httpdThread, request, nm, iGroup, iPage, par_pit, par_sit, par_prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 	//	Set Module Version
 		mModuleVersion			= sMODULE_VERSION;
 	//	Set This Page Number

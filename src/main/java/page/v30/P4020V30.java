@@ -239,12 +239,12 @@ public class P4020V30 extends P0000
 	/////////////////////////////////////////////////
 	///// Constructor  
 	/////////////////////////////////////////////////
-	public P4020V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm,
-		    int iIs50ableVersion, int iIs52ableVersion,
-		    PageInformationTable mPit[], SystemInformationTable mSit[], PageRelationManager mPrm)
+	public P4020V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+		    int pageNumber, int previousPageNumber,
+		    PageInformationTable pit[], SystemInformationTable sit[], PageRelationManager prm)
 
 	{
-	    super(op, ht, hra, nm, iIs50ableVersion, iIs52ableVersion, mPit, mSit, mPrm);
+	    super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	    // 各パラメータをモジュールバージョンによって変更する
 	    mModuleVersion = sMODULE_VERSION;
 

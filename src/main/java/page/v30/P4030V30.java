@@ -64,10 +64,10 @@ public class P4030V30 extends P0000
 	protected RasServerUserTable mRUT;
 	protected P4030EditArea mEditArea;
 
-	public P4030V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P4030V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mRUT = mSit[1].getRasServerUserTable();
 		mEditArea = new P4030EditArea();

@@ -39,11 +39,11 @@ public class P8010V30 extends P8001
     private static final String sTARGET_IP_ADDRESS = "0702";
     private static final int    iTARGET_IP_ADDRESS = 702;
     
-    public P8010V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm,
-				    int iIs50ableVersion, int iIs52ableVersion,
-				    PageInformationTable mPit[], SystemInformationTable mSit[], PageRelationManager mPrm)
+    public P8010V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+				    int pageNumber, int previousPageNumber,
+				    PageInformationTable pit[], SystemInformationTable sit[], PageRelationManager prm)
 	{
-	    super(op, ht, hra, nm, iIs50ableVersion, iIs52ableVersion, mPit, mSit, mPrm);
+	    super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	    
 	    // 各パラメータをモジュールバージョンによって変更する
 	    mModuleVersion = sMODULE_VERSION ;

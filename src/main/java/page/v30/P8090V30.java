@@ -47,13 +47,13 @@ public class P8090V30 extends P8002
 	/////////////////////////////
 	///// CONSTRUCTOR
 	/////////////////////////////
-	public P8090V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm,
-				    int iIs50ableVersion, int iIs52ableVersion,
-				    PageInformationTable mPit[], SystemInformationTable mSit[], PageRelationManager mPrm)
+	public P8090V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+				    int pageNumber, int previousPageNumber,
+				    PageInformationTable pit[], SystemInformationTable sit[], PageRelationManager prm)
 	{
 		// The base class then receives the page, error page and button numbers below. Each string
 		// and int pair must name the same number.
-		super(op, ht, hra, nm, iIs50ableVersion, iIs52ableVersion, mPit, mSit, mPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	    
 		// changes the HTML setting depending on MODULE VERSION
 		mModuleVersion = "3.000";

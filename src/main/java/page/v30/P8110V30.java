@@ -27,11 +27,11 @@ public class P8110V30 extends P8001
 	private static final String sRETURN_BUTTON = "0101";
 	private static final int    iRETURN_BUTTON = 101;
 
-	public P8110V30(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm,
-				    int iIs50ableVersion, int iIs52ableVersion,
-				    PageInformationTable mPit[], SystemInformationTable mSit[], PageRelationManager mPrm)
+	public P8110V30(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+				    int pageNumber, int previousPageNumber,
+				    PageInformationTable pit[], SystemInformationTable sit[], PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, iIs50ableVersion, iIs52ableVersion, mPit, mSit, mPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		m_sThisPageNumber = sTHIS_PAGE_NUMBER;
 		m_iThisPageNumber = iTHIS_PAGE_NUMBER;

@@ -29,8 +29,8 @@ public class P9999V30 extends P0000
 	protected static final String	sTHIS_PAGE_NUMBER	= "9999";
 	protected static final String	sRETURN_BUTTON		= "0101";
 
-	public P9999V30( Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNumber, int subNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
-		super( op, ht, hra, nm, pageNumber, subNumber, pit, sit, prm );
+	public P9999V30( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		mModuleVersion = sMODULE_VERSION;
 	}
 

@@ -29,10 +29,10 @@ public abstract class P0000V31 extends P0000V30
 	/**
 	 * コンストラクタ(引数はP0000V30と同じ)
 	 */
-	public P0000V31(Operation op, HttpdThread ht, HttpRequestAnalyzer ra, NwgManager nm, int pageNumber,
+	public P0000V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber,
 			int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, ra, nm, pageNumber, previousPageNumber, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 
 	/**

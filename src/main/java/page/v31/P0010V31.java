@@ -47,19 +47,19 @@ public class P0010V31 extends P0010V30 implements V3NwgCommand{
 	/**
 	 * コンストラクタ
 	 */
-	public P0010V31( Operation				nwgConfig,
-					 HttpdThread			httpT,
-					 HttpRequestAnalyzer	httpReq,
-					 NwgManager				nm2,
-					 int					subscript,
-					 int					outDepth,
-					 PageInformationTable[]	pt2,
-					 SystemInformationTable	st2[],
-					 PageRelationManager	prm2 ){
+	public P0010V31( Operation				operation,
+					 HttpdThread			httpdThread,
+					 HttpRequestAnalyzer	httpRequest,
+					 NwgManager				nwgManager,
+					 int					pageNumber,
+					 int					previousPageNumber,
+					 PageInformationTable[]	pit,
+					 SystemInformationTable	sit[],
+					 PageRelationManager	prm ){
 		// Whatever the superclass constructor leaves in mModuleVersion is replaced here, so this
 		// page reports "3.101". Java requires the super call to come first, so this assignment
 		// must stay after it. Removing it would leave the inherited version string in place.
-		super( nwgConfig, httpT, httpReq, nm2, subscript, outDepth, pt2, st2, prm2 );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		//------------
 		mModuleVersion	= sMODULE_VERSION;
 	}

@@ -67,18 +67,18 @@ public class P0030V31 extends P0030V30{
 	/**
 	 * コンストラクタ
 	 */
-	public P0030V31( 	Operation			nwgConfig,
-					 	HttpdThread			httpT,
-					 	HttpRequestAnalyzer	httpReq,
-					 	NwgManager			nm2,
-					 	int					subscript,
-					 	int					outDepth,
-					 	PageInformationTable[]	pt2,
-					 	SystemInformationTable	st2[],
-					 	PageRelationManager		prm2 ){															//コンストラクタ
+	public P0030V31( 	Operation			operation,
+					 	HttpdThread			httpdThread,
+					 	HttpRequestAnalyzer	httpRequest,
+					 	NwgManager			nwgManager,
+					 	int					pageNumber,
+					 	int					previousPageNumber,
+					 	PageInformationTable[]	pit,
+					 	SystemInformationTable	sit[],
+					 	PageRelationManager		prm ){															//コンストラクタ
 		// This runs after the superclass constructor, so this class's "3.101" replaces whatever
 		// that constructor left in mModuleVersion.
-		super( nwgConfig, httpT, httpReq, nm2, subscript, outDepth, pt2, st2, prm2 );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		//------------
 		mModuleVersion			= sMODULE_VERSION;
 	}

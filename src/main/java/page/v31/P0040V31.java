@@ -66,17 +66,17 @@ extends P0040V30{
 	/**
 	 * コンストラクタ
 	 */
-	public P0040V31( 	Operation			nwgConfig,
-						HttpdThread			httpT,
-						HttpRequestAnalyzer	httpReq,
-						NwgManager			newNm,
-						int					subscript,
-						int					outDepth,
-						PageInformationTable[]	pt2,
-						SystemInformationTable	st2[],
-						PageRelationManager		prm2 ){															//コンストラクタ
+	public P0040V31( 	Operation			operation,
+						HttpdThread			httpdThread,
+						HttpRequestAnalyzer	httpRequest,
+						NwgManager			nwgManager,
+						int					pageNumber,
+						int					previousPageNumber,
+						PageInformationTable[]	pit,
+						SystemInformationTable	sit[],
+						PageRelationManager		prm ){															//コンストラクタ
 		// This runs before mModuleVersion is overwritten with "3.101" below.
-		super( nwgConfig, httpT, httpReq, newNm, subscript, outDepth, pt2, st2, prm2 );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		//------------
 		mModuleVersion		= sMODULE_VERSION ;
 		// There is one flag per serial port. Both entries take the OEM code from mSit[1].

@@ -46,13 +46,13 @@ public class P0050V31 extends P0050V30
   protected boolean blBuildInModemFlag ;
 
 
-  public P0050V31(Operation c2kOperation, HttpdThread cHttpdThread,
-  				  HttpRequestAnalyzer cHttpRequest, NwgManager cNm, 
-  				  int iPattern, int iOperationNumber, PageInformationTable[] pitTable, 
-  				  SystemInformationTable[] sitTable, PageRelationManager cPrm )
+  public P0050V31(Operation operation, HttpdThread httpdThread,
+  				  HttpRequestAnalyzer httpRequest, NwgManager nwgManager, 
+  				  int pageNumber, int previousPageNumber, PageInformationTable[] pit, 
+  				  SystemInformationTable[] sit, PageRelationManager prm )
   {
     
-    super(c2kOperation, cHttpdThread, cHttpRequest, cNm, iPattern, iOperationNumber, pitTable, sitTable, cPrm);
+    super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
     
     mModuleVersion = sMODULE_VERSION;
     

@@ -24,11 +24,11 @@ public class P1010V31 extends P1010V30
 	/** ISDN protocol options of the selected modem */
 	protected static final int iINSERT_SELECTED_MODEM = 1102;
 
-	public P1010V31(Operation op, HttpdThread cHttpdTHREAD, HttpRequestAnalyzer cHttpRequestPARSER,
-			NwgManager cNwgManager, int red_num, int own_num, PageInformationTable [] pti,
+	public P1010V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable [] pit,
 			SystemInformationTable [] sit, PageRelationManager prm)
 	{
-		super(op, cHttpdTHREAD, cHttpRequestPARSER, cNwgManager, red_num, own_num, pti, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

@@ -38,9 +38,9 @@ public class P3010V31 extends P3010V30{
 	
 	
 	//[생성자 함수]
-	public P3010V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nm, int page, int subPage, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm){
+	public P3010V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm){
 		//상위 클래스의 생성자 메소드를 호출하여 초기화합니다.
-		super(operation, httpdThread, httpRequest, nm, page, subPage, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 				
 		mModuleVersion = sMODULE_VERSION;
 		

@@ -46,9 +46,9 @@ public class P3060V31 extends P3060V30
 	
 	protected static final int iNFW_IFT_DNS_QTYPE_ALL_TYPES = 0;
 
-	public P3060V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequestAnalyzer, NwgManager nwgManager, int nPageNumber, int nSubNumber, PageInformationTable[] pitArray,SystemInformationTable[] sitArray, PageRelationManager prmManager)
+	public P3060V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpdThread, httpRequestAnalyzer, nwgManager, nPageNumber, nSubNumber, pitArray, sitArray, prmManager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 	

@@ -32,10 +32,10 @@ public class P4010V31 extends P4010V30
 	/** the connect parameter entries set aside while the page works on the user entries */
 	protected SchedulingEntry[] mDefaultEntry;
 
-	public P4010V31(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P4010V31(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		try {
 			blV31Flag = mNm.isV31(true);

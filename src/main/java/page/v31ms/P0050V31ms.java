@@ -81,18 +81,18 @@ public class P0050V31ms extends P0050V31 {
 
 	/**
 	 * コンストラクタ
-	 * @param p_obj          HTMLFilterクラスのオペレーション
-	 * @param p_th           HttpServerのスレッド
-	 * @param p_ra           HTTPリクエスタのGUI表示に関するオプション情報群
-	 * @param p_nm           NwgManagerクラスのオブジェクト
-	 * @param p_iPageNumber  ページ番号
-	 * @param p_iSubNumber   サブセグメント番号
-	 * @param p_piTable      ページテーブル
-	 * @param p_itTable      SITテーブル
-	 * @param p_objRelManipulator ページの概要クラス
+	 * @param operation          HTMLFilterクラスのオペレーション
+	 * @param httpdThread           HttpServerのスレッド
+	 * @param httpRequest           HTTPリクエスタのGUI表示に関するオプション情報群
+	 * @param nwgManager           NwgManagerクラスのオブジェクト
+	 * @param pageNumber  ページ番号
+	 * @param previousPageNumber   サブセグメント番号
+	 * @param pit      ページテーブル
+	 * @param sit      SITテーブル
+	 * @param prm ページの概要クラス
 	 */
-	public P0050V31ms( Operation p_obj, HttpdThread p_th, HttpRequestAnalyzer p_ra, NwgManager p_nm, int p_iPageNumber, int p_iSubNumber, PageInformationTable[] p_piTable, SystemInformationTable[] p_itTable, PageRelationManager p_objRelManipulator ) {
-		super( p_obj, p_th, p_ra, p_nm, p_iPageNumber, p_iSubNumber, p_piTable, p_itTable, p_objRelManipulator );
+	public P0050V31ms( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		// Runs after super so this version string replaces the one the parent set.
 		mModuleVersion = "3.101";
 	}

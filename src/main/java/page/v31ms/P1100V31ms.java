@@ -42,19 +42,19 @@ public class P1100V31ms	extends	P1100V30	{
 //////////////////////////////////////////////////////////////////////////////
 // コンストラクタ
 //////////////////////////////////////////////////////////////////////////////
-	public P1100V31ms(	Operation						eOpe,			///<	各メソッドが呼び出されるときの周期種別判定を行う時に周期判定クラスが必要なので
-						HttpdThread						HttpdThd,		///<	現在処理中のthreadクラス
-						HttpRequestAnalyzer				cHttpCommandAnalizer,
-						NwgManager						cNwgManager,
-						int								iPageID,
-						int								iSubPageID,
-						PageInformationTable[]			tbPIT,
-						SystemInformationTable[]		tbSIT,
-						PageRelationManager				cRelationManager ){
+	public P1100V31ms(	Operation						operation,			///<	各メソッドが呼び出されるときの周期種別判定を行う時に周期判定クラスが必要なので
+						HttpdThread						httpdThread,		///<	現在処理中のthreadクラス
+						HttpRequestAnalyzer				httpRequest,
+						NwgManager						nwgManager,
+						int								pageNumber,
+						int								previousPageNumber,
+						PageInformationTable[]			pit,
+						SystemInformationTable[]		sit,
+						PageRelationManager				prm ){
 
 		// Base construction comes first, and the version assigned afterwards replaces the base
 		// value.
-		super( eOpe, HttpdThd, cHttpCommandAnalizer, cNwgManager, iPageID, iSubPageID, tbPIT, tbSIT, cRelationManager );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 
 		//############
 		//	変数の初期化

@@ -66,13 +66,13 @@ public class P4030V31ms extends P4030V30
    * コンストラクタ<BR>
    * thisは付けない
    */
-  public P4030V31ms(Operation operation, HttpdThread requestThread, HttpRequestAnalyzer hra,
-                    NwgManager nwgm, int pageId, int paragraphId, PageInformationTable[] apt,
-                    SystemInformationTable[] ast, PageRelationManager prm)
+  public P4030V31ms(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+                    NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+                    SystemInformationTable[] sit, PageRelationManager prm)
   {
     // The version is assigned after this call, so it replaces any value the parent constructor
     // stored in mModuleVersion.
-    super(operation, requestThread, hra, nwgm, pageId, paragraphId, apt, ast, prm);
+    super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
     // モジュール・バージョン
     mModuleVersion = sMODULE_VERSION;

@@ -31,12 +31,12 @@ public class P8010V31ms extends P8010V30
 	private static final String			sSIO_PARAGRAPH							= "1551";
 	private static final int			iSIO_PARAGRAPH							= 1551;
 	
-	public P8010V31ms(Operation op, HttpdThread ht, HttpRequestAnalyzer hra,
-					  NwgManager nm, int portNo, int sitID, 
+	public P8010V31ms(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+					  NwgManager nwgManager, int pageNumber, int previousPageNumber, 
 					  PageInformationTable []pit,
 					  SystemInformationTable [] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

@@ -16,11 +16,11 @@ import util.nwg.NwgManager;
 
 public abstract class P0000V32 extends P0000V31ms
 {
-	public P0000V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra,
-			NwgManager nm, int portNo, int sitID, PageInformationTable[] pit,
+	public P0000V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 	
 	/**

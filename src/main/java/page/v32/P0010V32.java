@@ -24,10 +24,10 @@ public class P0010V32 extends P0010V31 implements V3NwgCommand
 	protected static final int iERROR_COL_FIRM_DETAIL_SETTING = 14;
 	protected boolean blSnapFlag;
 
-	public P0010V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int portNo, int sitID,
+	public P0010V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

@@ -29,11 +29,11 @@ public class P0020V32 extends P0020V30
 
 	protected boolean blSnapFlag;
 
-	public P0020V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra,
-		NwgManager nm, int portNo, int sitID, PageInformationTable[] pit,
+	public P0020V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 		SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 

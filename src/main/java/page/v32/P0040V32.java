@@ -69,17 +69,17 @@ public class P0040V32 extends P0040V31ms
 	protected boolean				blSnapFlag;
 	protected DhcpClientTable		mDCT;
 	
-	public P0040V32(Operation op,
-		HttpdThread ht,
-		HttpRequestAnalyzer hra,
-		NwgManager nm,
-		int portNo,
-		int sitID,
+	public P0040V32(Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
 		PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 	

@@ -31,17 +31,17 @@ public class P0090V32 extends P0090V30
 	protected final static int		iPASSWORD_USER_PARAGRAPH			= 1505;
 	protected boolean				blSnapFlag;
 	
-	public P0090V32(Operation op,
-		HttpdThread ht,
-		HttpRequestAnalyzer hra,
-		NwgManager nm,
-		int portNo,
-		int sitID,
+	public P0090V32(Operation operation,
+		HttpdThread httpdThread,
+		HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager,
+		int pageNumber,
+		int previousPageNumber,
 		PageInformationTable[] pit,
 		SystemInformationTable[] sit,
 		PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, portNo, sitID, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 	

@@ -29,9 +29,9 @@ public class P0100V32 extends P0100V30 {
 	protected static final String sNAME_SOHO8BRB = "1139";
 	protected static final int iNAME_SOHO8BRB = 1139;
 
-	public P0100V32(Operation operation, HttpdThread thread, HttpRequestAnalyzer httpRequest,
-		NwgManager nm, int pageNo, int subID, PageInformationTable[] pageTables, SystemInformationTable[] systemTables, PageRelationManager PageRelationManager) {
-		super(operation, thread, httpRequest, nm, pageNo, subID, pageTables, systemTables, PageRelationManager);
+	public P0100V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+		NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 	}

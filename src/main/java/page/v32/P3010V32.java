@@ -22,10 +22,10 @@ public class P3010V32 extends P3010V31 {
 	protected static final String sNAME_SERVER_PARAGRAPH="1501";
 	protected static final int iNAME_SERVER_PARAGRAPH=1501;
 
-	public P3010V32(Operation operation, HttpdThread thread, HttpRequestAnalyzer httpRequest,
-			NwgManager nm, int pageNo, int subID, PageInformationTable[] pageTables,
-			SystemInformationTable[] systemTables, PageRelationManager PageRelationManager) {
-		super(operation, thread, httpRequest, nm, pageNo, subID, pageTables, systemTables, PageRelationManager);
+	public P3010V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 	}

@@ -76,10 +76,10 @@ public class P3040V32 extends P3040V30 {
 
 
 
-	public P3040V32(Operation operation, HttpdThread thread, HttpRequestAnalyzer httpRequest,
-			NwgManager nm, int pageNo, int subID, PageInformationTable[] pageTables,
-			SystemInformationTable[] systemTables, PageRelationManager PageRelationManager) {
-		super(operation, thread, httpRequest, nm, pageNo, subID, pageTables, systemTables, PageRelationManager);
+	public P3040V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
+			SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 

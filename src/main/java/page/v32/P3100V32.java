@@ -30,10 +30,10 @@ public class P3100V32 extends P3100V30{
     *  コンストラクタ
     */
     public P3100V32(
-    Operation op,HttpdThread th,HttpRequestAnalyzer han, NwgManager nm, int iPNo, int iSPNo,
-    PageInformationTable[] pit,SystemInformationTable[] sit,PageRelationManager voWinPrm)
+    Operation operation,HttpdThread httpdThread,HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
+    PageInformationTable[] pit,SystemInformationTable[] sit,PageRelationManager prm)
     {
-        super(op,th,han,nm,iPNo,iSPNo,pit,sit,voWinPrm);
+        super(operation,httpdThread,httpRequest,nwgManager,pageNumber,previousPageNumber,pit,sit,prm);
         
         mModuleVersion = sMODULE_VERSION;
     }

@@ -68,10 +68,10 @@ public class P5020V32 extends P0000
 	protected LanTable mLT;
 	protected P5020EditArea mEditArea;
 
-	public P5020V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P5020V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mLT = mSit[1].getLanTable(1);
 		IpAddressTransTable t = mLT.mIpAddressTransTable;

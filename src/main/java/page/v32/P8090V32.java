@@ -18,10 +18,10 @@ import util.nwg.NwgManager;
  */
 public class P8090V32 extends P8090V30
 {
-	public P8090V32(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm,
-				    int iIs50ableVersion, int iIs52ableVersion,
-				    PageInformationTable mPit[], SystemInformationTable mSit[], PageRelationManager mPrm)
+	public P8090V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+				    int pageNumber, int previousPageNumber,
+				    PageInformationTable pit[], SystemInformationTable sit[], PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, iIs50ableVersion, iIs52ableVersion, mPit, mSit, mPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 }

@@ -43,9 +43,9 @@ public class P9999V32 extends P9999V31{
 	protected static final String sWANTABLE_DATA 			= "0819"; 
     protected static final int	  iWANTABLE_DATA 			= 819;
 	
-	public P9999V32(Operation op, HttpdThread aHT, HttpRequestAnalyzer hra, NwgManager nm, int aProcess,
-               int aDoingPage, PageInformationTable[] aPageTable, SystemInformationTable[] aSit, PageRelationManager aRelation) {
-		super(op, aHT, hra, nm, aProcess, aDoingPage, aPageTable, aSit, aRelation);
+	public P9999V32(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber,
+               int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 	

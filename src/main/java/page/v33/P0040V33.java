@@ -67,17 +67,17 @@ public class P0040V33 extends P0040V32{
 	protected PppoeTable mPT;
 	
 	
-	public P0040V33(	Operation op, 
-						HttpdThread aHT, 
-						HttpRequestAnalyzer hra, 
-						NwgManager nm, 
-						int aProcess, 
-						int aDoingPage, 
-						PageInformationTable[] aPageTable, 
-						SystemInformationTable[] aSit, 
-						PageRelationManager aRelation ){
+	public P0040V33(	Operation operation, 
+						HttpdThread httpdThread, 
+						HttpRequestAnalyzer httpRequest, 
+						NwgManager nwgManager, 
+						int pageNumber, 
+						int previousPageNumber, 
+						PageInformationTable[] pit, 
+						SystemInformationTable[] sit, 
+						PageRelationManager prm ){
 		
-		super(op, aHT, hra, nm, aProcess, aDoingPage, aPageTable, aSit, aRelation);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 	}
 	

@@ -37,11 +37,11 @@ public class P1050V33 extends P1050V31ms
 	/** checkParameter throws this number when the secondary DNS fails certify */
 	protected static final int iERROR_SECONDARY_DNS = 35;
 
-	public P1050V33(Operation operation, HttpdThread httpd, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int ID, int param, PageInformationTable[] pit,
+	public P1050V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpd, httpRequest, nwgManager, ID, param, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		loadAccount();
 	}

@@ -17,11 +17,11 @@ import util.nwg.NwgManager;
  */
 public class P1070V33 extends P1050V33
 {
-	public P1070V33(Operation operation, HttpdThread httpd, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int ID, int param, PageInformationTable[] pit,
+	public P1070V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 			SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(operation, httpd, httpRequest, nwgManager, ID, param, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		sTHIS_PAGE_NUMBER = "1070";
 		iTHIS_PAGE_NUMBER = 1070;
 		iMULTI_ACCOUNT_NUMBER = 2;

@@ -66,12 +66,12 @@ public class P1080V33 extends P1080V31ms {
 	/*******************************************
 	 * 构造
 	 *******************************************/
-	public P1080V33(Operation operation, HttpdThread httpd, HttpRequestAnalyzer httpRequest,
-			NwgManager nwgManager, int ID, int param, PageInformationTable[] pit,
+	public P1080V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest,
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit,
 			SystemInformationTable[] sit, PageRelationManager prm) {
 		// The parent builds mMT and mMAE_EditArea first, so the V33 DNS values below are copied
 		// onto an already populated edit area.
-		super(operation, httpd, httpRequest, nwgManager, ID, param, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		// 设置Module版本
 		mModuleVersion = sMODULE_VERSION;

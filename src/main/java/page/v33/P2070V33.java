@@ -22,12 +22,12 @@ public class P2070V33 extends P2070V30
 	// Module version
 	protected static final String sMODULE_VERSION = "3.301";
 
-	public P2070V33(Operation o, HttpdThread httpThread, HttpRequestAnalyzer httpReq, 
-			NwgManager nwgManager, int moduleVersion, int pageManagerVersion, 
+	public P2070V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, 
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, 
 			PageInformationTable[] pit, SystemInformationTable[] sit, 
 			PageRelationManager prm)
 	{
-		super(o, httpThread, httpReq, nwgManager, moduleVersion, pageManagerVersion, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		
 		// 设置Module版本
 		mModuleVersion = sMODULE_VERSION;

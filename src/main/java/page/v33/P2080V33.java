@@ -23,9 +23,9 @@ public class P2080V33 extends P2080V30
 	// 模块版本
 	protected static final String sMODULE_VERSION = "3.301";
 
-	public P2080V33(Operation o, HttpdThread httpThread, HttpRequestAnalyzer httpReq, NwgManager nwgManager, int moduleVersion, int pageManagerVersion, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
+	public P2080V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(o, httpThread, httpReq, nwgManager, moduleVersion, pageManagerVersion, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		// 设置Module版本
 		mModuleVersion = sMODULE_VERSION;

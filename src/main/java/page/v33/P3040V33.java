@@ -59,13 +59,13 @@ public class P3040V33 extends P3040V32{
 	private short shAdvantageDhcpClient;
 	private P3040EditAreaV33 mEditArea;
 	
-	public P3040V33(Operation opeOperation, HttpdThread httpHttpdThread, HttpRequestAnalyzer hraHttpRequest, 
-			NwgManager nwgNm, int iTimingCode, int iPageNumber, 
-			PageInformationTable[] pitPit, SystemInformationTable[] sitSit, 
-			PageRelationManager prmPrm) {
+	public P3040V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, 
+			NwgManager nwgManager, int pageNumber, int previousPageNumber, 
+			PageInformationTable[] pit, SystemInformationTable[] sit, 
+			PageRelationManager prm) {
 		
-		super(opeOperation, httpHttpdThread, hraHttpRequest, nwgNm, iTimingCode, 
-				iPageNumber, pitPit, sitSit, prmPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, 
+				previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 		mDT = mSit[1].getDhcpServerTable();

@@ -60,17 +60,17 @@ public class P3060V33 extends P3060V32
 	protected IpFilteringTable		mIFT;
 	protected boolean					blSnapFlag;
 
-	public		P3060V33(Operation piOperation,
-						  HttpdThread piThread,
-						  HttpRequestAnalyzer piHttpRequest,
-						  NwgManager piNm,
-						  int piPageType,
-						  int iSubVersion,
-						  PageInformationTable piPit[],
-						  SystemInformationTable piSit[],
-						  PageRelationManager piPrm)
+	public		P3060V33(Operation operation,
+						  HttpdThread httpdThread,
+						  HttpRequestAnalyzer httpRequest,
+						  NwgManager nwgManager,
+						  int pageNumber,
+						  int previousPageNumber,
+						  PageInformationTable pit[],
+						  SystemInformationTable sit[],
+						  PageRelationManager prm)
 	{
-		super(piOperation, piThread, piHttpRequest, piNm, piPageType, iSubVersion, piPit, piSit, piPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		// The port lists are swapped only here; if the check throws, the stack trace is printed

@@ -48,17 +48,17 @@ public class P3090V33 extends P3090V30
 	protected static final int iERROR_INVALID_FOURTH_DNS			= 0x03;
 
 
-	public P3090V33(Operation piOperation,
-						  HttpdThread piThread,
-						  HttpRequestAnalyzer piHttpRequest,
-						  NwgManager piNm,
-						  int piModuleVersion,
-						  int iSubVersion,
-						  PageInformationTable piPit[],
-						  SystemInformationTable piSit[],
-						  PageRelationManager piPrm)
+	public P3090V33(Operation operation,
+						  HttpdThread httpdThread,
+						  HttpRequestAnalyzer httpRequest,
+						  NwgManager nwgManager,
+						  int pageNumber,
+						  int previousPageNumber,
+						  PageInformationTable pit[],
+						  SystemInformationTable sit[],
+						  PageRelationManager prm)
 	{
-		super(piOperation, piThread, piHttpRequest, piNm, piModuleVersion, iSubVersion, piPit, piSit, piPrm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
 		try

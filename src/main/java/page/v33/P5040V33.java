@@ -98,16 +98,16 @@ public class P5040V33 extends P0000
 /* --- Constructor ------------------------------------------------------------------------ */
 	public P5040V33(
 		Operation				operation,
-		HttpdThread				httpd,
+		HttpdThread				httpdThread,
 		HttpRequestAnalyzer		httpRequest,
-		NwgManager				storageID,
-		int						port,
-		int						bufferLength,
+		NwgManager				nwgManager,
+		int						pageNumber,
+		int						previousPageNumber,
 		PageInformationTable[]	pit,
 		SystemInformationTable[]	sit,
 		PageRelationManager		prm
 	) {
-		super( operation, httpd, httpRequest, storageID, port, bufferLength, pit, sit, prm );
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 		mModuleVersion		= sMODULE_VERSION;
 		// Slot 1 of the system information table holds the PPPoE settings. The same slot is
 		// written back in processPOST.

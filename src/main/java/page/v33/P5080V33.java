@@ -40,10 +40,10 @@ public class P5080V33 extends P0000
 	protected PppoeTable mPT;
 	protected P5080EditArea mEditArea;
 
-	public P5080V33(Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNo, int subNo,
+	public P5080V33(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
 			PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm)
 	{
-		super(op, ht, hra, nm, pageNo, subNo, pit, sit, prm);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 		mPT = mSit[1].getPppoeTable();
 		SioStaticRoutingTable rt = mPT.mStaticRoutingTable;

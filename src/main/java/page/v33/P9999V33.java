@@ -18,7 +18,7 @@ import util.nwg.NwgManager;
  */
 public class P9999V33 extends P9999V32 {
 
-	public P9999V33( Operation op, HttpdThread ht, HttpRequestAnalyzer hra, NwgManager nm, int pageNumber, int subNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
-		super( op, ht, hra, nm, pageNumber, subNumber, pit, sit, prm );
+	public P9999V33( Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit, PageRelationManager prm ) {
+		super( operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm );
 	}
 }

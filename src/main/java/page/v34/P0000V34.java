@@ -43,11 +43,11 @@ public abstract class P0000V34 extends P0000V32{
 	 * 特記事項:
 	 *			 なし
 	 *************************************************************************/
-	public P0000V34(Operation mOperation, HttpdThread mHTSrv, HttpRequestAnalyzer mHTReq, NwgManager mNm,
-			int pageNumber, int subpageNumber, PageInformationTable[] thisPage, SystemInformationTable[] sit,
-			PageRelationManager manager) {
+	public P0000V34(Operation operation, HttpdThread httpdThread, HttpRequestAnalyzer httpRequest, NwgManager nwgManager,
+			int pageNumber, int previousPageNumber, PageInformationTable[] pit, SystemInformationTable[] sit,
+			PageRelationManager prm) {
 		// Only forwards to the parent constructor; this class adds no state.
-		super(mOperation, mHTSrv, mHTReq, mNm, pageNumber, subpageNumber, thisPage, sit, manager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 	}
 
 

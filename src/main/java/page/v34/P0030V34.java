@@ -69,12 +69,12 @@ public class P0030V34 extends P0030V31ms{
 	 * 特記事項:
 	 *			 なし
 	 *************************************************************************/
-	public P0030V34(Operation operation, HttpdThread mHTSrv,
-			HttpRequestAnalyzer mHTReq, NwgManager mNm, int pageNumber, int subpageNumber,
-			PageInformationTable[] thisPage, SystemInformationTable sit[], PageRelationManager manager) {
+	public P0030V34(Operation operation, HttpdThread httpdThread,
+			HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
+			PageInformationTable[] pit, SystemInformationTable sit[], PageRelationManager prm) {
 		// mModuleVersion is assigned after super so this version replaces whatever the parent
 		// constructors stored.
-		super(operation, mHTSrv, mHTReq, mNm, pageNumber, subpageNumber, thisPage, sit, manager);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		//ビューバージョン
 		mModuleVersion = sMODULE_VERSION;

@@ -71,10 +71,10 @@ public class P0040V34 extends P0040V33{
 	 * 特記事項:
 	 *			 なし
 	 *************************************************************************/
-	public P0040V34(Operation operation, HttpdThread mHTSrv,
-			HttpRequestAnalyzer mHTReq, NwgManager mNm, int pageNumber, int subpageNumber,
-			PageInformationTable[] thisPage, SystemInformationTable sit[], PageRelationManager manager) {
-		super(operation, mHTSrv, mHTReq, mNm, pageNumber, subpageNumber, thisPage, sit, manager);
+	public P0040V34(Operation operation, HttpdThread httpdThread,
+			HttpRequestAnalyzer httpRequest, NwgManager nwgManager, int pageNumber, int previousPageNumber,
+			PageInformationTable[] pit, SystemInformationTable sit[], PageRelationManager prm) {
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		//ビューバージョン
 		mModuleVersion = sMODULE_VERSION;

@@ -104,11 +104,11 @@ public class P0050V34 extends P0050V31ms {
   /**
    * Constructor
    */
-  public P0050V34(final Operation op, final HttpdThread hl,
-                     final HttpRequestAnalyzer request,final NwgManager nm, final int templateIndex, 
-						final int target, final PageInformationTable pt[],
-						final SystemInformationTable[] sit,final PageRelationManager relationManager) {
-      super(op, hl, request, nm, templateIndex, target, pt, sit, relationManager);
+  public P0050V34(final Operation operation, final HttpdThread httpdThread,
+                     final HttpRequestAnalyzer httpRequest,final NwgManager nwgManager, final int pageNumber, 
+						final int previousPageNumber, final PageInformationTable pit[],
+						final SystemInformationTable[] sit,final PageRelationManager prm) {
+      super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 		mModuleVersion = sMODULE_VERSION;
 
       try {

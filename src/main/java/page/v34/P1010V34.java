@@ -27,30 +27,30 @@ public class P1010V34
 
 	/**
 	 * Constructor
-	 * @param			operation_						operation
-	 * @param			httpdThread_					httpd thread
-	 * @param			hra_							http requestanalyzer
-	 * @param			nwgManager_						Nwg Manager
-	 * @param			serialPort_						serial port number
-	 * @param			pageNumber_						page number
-	 * @param			pageTable_						Page Information table
-	 * @param			sit_							system information table
-	 * @param			pageRelationManager_			page relation manager
+	 * @param			operation						operation
+	 * @param			httpdThread					httpd thread
+	 * @param			httpRequest							http requestanalyzer
+	 * @param			nwgManager						Nwg Manager
+	 * @param			pageNumber						serial port number
+	 * @param			previousPageNumber						page number
+	 * @param			pit						Page Information table
+	 * @param			sit							system information table
+	 * @param			prm			page relation manager
 	 */
 	public
 	P1010V34(
-		  Operation							operation_
-		, HttpdThread						httpdThread_
-		, HttpRequestAnalyzer				hra_
-		, NwgManager						nwgManager_
-		, int								serialPort_
-		, int								pageNumber_
-		, PageInformationTable				pageTable_[]
-		, SystemInformationTable			sit_[]
-		, PageRelationManager				pageRelationManager_
+		  Operation							operation
+		, HttpdThread						httpdThread
+		, HttpRequestAnalyzer				httpRequest
+		, NwgManager						nwgManager
+		, int								pageNumber
+		, int								previousPageNumber
+		, PageInformationTable				pit[]
+		, SystemInformationTable			sit[]
+		, PageRelationManager				prm
 		)
 	{
-		super(operation_, httpdThread_, hra_, nwgManager_, serialPort_, pageNumber_, pageTable_, sit_, pageRelationManager_);
+		super(operation, httpdThread, httpRequest, nwgManager, pageNumber, previousPageNumber, pit, sit, prm);
 
 		mModuleVersion = sMODULE_VERSION;
 
