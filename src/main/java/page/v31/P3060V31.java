@@ -210,11 +210,11 @@ public class P3060V31 extends P3060V30
 				// the table is also full (error 7).
 				if( isDuplicate(mIFT, ift) )
 				{
-					return errorPage(this, 9306, String.valueOf(6));
+					return errorPage(this, iERROR_PAGE_NUMBER, String.valueOf(iERROR_DUPLICATE_FILTER));
 				}
 				else if( isFullEntry(mIFT) )
 				{
-					return errorPage(this, 9306, String.valueOf(7));
+					return errorPage(this, iERROR_PAGE_NUMBER, String.valueOf(iERROR_OVER_ENTRY));
 				}
 				// With "0501" the entry is inserted at that position; otherwise it is appended.
 				if( mHttpRequest.existence("0501") )
@@ -230,7 +230,7 @@ public class P3060V31 extends P3060V30
 				// After a successful add, the fields are cleared and mode reset to 0, so the form
 				// comes back empty.
 				mPit[0].mFields = null;
-				mPit[0].mMode = 0;
+				mPit[0].mMode = iMODE_OFF;
 				mSit[1].setIpFilteringTable(mIFT);
 			}
 			else if( mHttpRequest.existence("0102") )
@@ -245,9 +245,9 @@ public class P3060V31 extends P3060V30
 			{
 				// A missing "0501" or an unknown entry number ends with error 10 or 11. The "0104"
 				// branch uses 14 and 15.
-				if(iMODE_CUT == mPit[0].mMode) return endPage(false, 9306, 1, iERROR_NOW_CUT_BY_CUT);
-				if(false==mHttpRequest.existence("0501")) return endPage(false, 9306, 1, 10);
-				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, 9306, 1, 11);
+				if(iMODE_CUT == mPit[0].mMode) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NOW_CUT_BY_CUT);
+				if(false==mHttpRequest.existence("0501")) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NON_SELECT_LIST_BY_CUT);
+				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_SELECT_BLANK_BY_CUT);
 				int param = mHttpRequest.getParam(501);
 				FilteringItemTable ift = (FilteringItemTable)removeEntry(mIFT, param, true);
 				String[] pFields2 = super.setCutFields(ift);
@@ -271,14 +271,14 @@ public class P3060V31 extends P3060V30
 				// Mode 1 follows removeEntry, so the entry is gone from the table while its fields
 				// stay in the form. Line 256 sets mode 2 after getEntry, which leaves the table
 				// unchanged.
-				mPit[0].mMode = 1;
+				mPit[0].mMode = iMODE_CUT;
 				mSit[1].setIpFilteringTable(mIFT);
 			}
 			else if( mHttpRequest.existence("0104") )
 			{
-				if(iMODE_CUT == mPit[0].mMode) return endPage(false, 9306, 1, iERROR_NOW_CUT_BY_COPY);
-				if(false==mHttpRequest.existence("0501")) return endPage(false, 9306, 1, 14);
-				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, 9306, 1, 15);
+				if(iMODE_CUT == mPit[0].mMode) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NOW_CUT_BY_COPY);
+				if(false==mHttpRequest.existence("0501")) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_NON_SELECT_LIST_BY_COPY);
+				if( false==isEntry(mIFT, mHttpRequest.getParam(501)) ) return endPage(false, iERROR_PAGE_NUMBER, 1, iERROR_SELECT_BLANK_BY_COPY);
 				int param = mHttpRequest.getParam(501);
 				FilteringItemTable ift = (FilteringItemTable)getEntry(mIFT, param);
 				String[] pFields2 = super.setCutFields(ift);
@@ -294,7 +294,7 @@ public class P3060V31 extends P3060V30
 				else
 					pFields2[9] = "";
 				mPit[0].mFields = pFields2;
-				mPit[0].mMode = 2;
+				mPit[0].mMode = iMODE_COPY;
 				mSit[1].setIpFilteringTable(mIFT);
 			}
 			else if( mHttpRequest.existence("0106") )
@@ -307,7 +307,7 @@ public class P3060V31 extends P3060V30
 		{
 			// Page errors show message 9306 with the exception's number. Any other NwgException
 			// shows page 9901.
-			return endPage(false, 9306, 1, e.getNumber());
+			return endPage(false, iERROR_PAGE_NUMBER, 1, e.getNumber());
 		}
 		catch(NwgException e)
 		{
