@@ -297,8 +297,6 @@ public abstract class P0000V30
 		return mTemplate;
 	}
 
-	/* BEGIN form and table helpers (web-ui.md 2.5-2.8) */
-
 	/**
 	 * Inserts " " + word (CHECKED, SELECTED) before the first '&gt;' of tag.
 	 */
@@ -798,5 +796,4 @@ public abstract class P0000V30
 			throw new IllegalStateException(e);
 		}
 	}
-	/* END form and table helpers */
 }
