@@ -33,8 +33,8 @@ public class V33MultiAccountEditArea extends V30MultiAccountEditArea {
 		if (null == super.getFields(buff)) {
 			return buff;
 		}
-		buff[m_Index + 18] = SecondaryDns.getEditData();
-		buff[m_Index + 19] = StringEx.valueOf(mAdvantageDnsFlag);
+		buff[m_Index + iFIELDS_COUNT] = SecondaryDns.getEditData();
+		buff[m_Index + iFIELDS_COUNT + 1] = StringEx.valueOf(mAdvantageDnsFlag);
 		return buff;
 	}
 
@@ -46,7 +46,7 @@ public class V33MultiAccountEditArea extends V30MultiAccountEditArea {
 			return;
 		}
 		super.setFields(buff);
-		SecondaryDns.setEditData(buff[m_Index + 18]);
-		mAdvantageDnsFlag = StringEx.toShort(buff[m_Index + 19]);
+		SecondaryDns.setEditData(buff[m_Index + iFIELDS_COUNT]);
+		mAdvantageDnsFlag = StringEx.toShort(buff[m_Index + iFIELDS_COUNT + 1]);
 	}
 }
