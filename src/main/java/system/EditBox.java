@@ -40,7 +40,7 @@ public class EditBox
 	private static final Charset SJIS = Charset.forName( "Shift_JIS" );
 
 	/** 名前、種別、データ、最大文字数、エラー番号、範囲、表示用パスワード */
-	protected EditBoxFields mF = new EditBoxFields();
+	protected EditBoxFields mFields = new EditBoxFields();
 
 
 
@@ -64,12 +64,12 @@ public class EditBox
 	 */
 	public EditBox( String kind, long min, long max )
 	{
-		mF.mEditType = kind;
-		mF.mEditData = "";
-		mF.mDisplayPassword = "";
-		mF.mSigned = kind.equals( "int" ) || kind.equals( "short" ) || kind.equals( "byte" );
-		mF.mMin = min;
-		mF.mMax = max;
+		mFields.mEditType = kind;
+		mFields.mEditData = "";
+		mFields.mDisplayPassword = "";
+		mFields.mSigned = kind.equals( "int" ) || kind.equals( "short" ) || kind.equals( "byte" );
+		mFields.mMin = min;
+		mFields.mMax = max;
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class EditBox
 	public EditBox( String kind, String displayPassword )
 	{
 		this( kind );
-		mF.mDisplayPassword = ( null == displayPassword ) ? "" : displayPassword;
+		mFields.mDisplayPassword = ( null == displayPassword ) ? "" : displayPassword;
 	}
 
 	/**
@@ -107,34 +107,34 @@ public class EditBox
 	public boolean setEditData( String data )
 	{
 		if( null == data ) data = "";
-		if( !( isPassword() && 0 < mF.mDisplayPassword.length() && data.equals( mF.mDisplayPassword ) ) )
+		if( !( isPassword() && 0 < mFields.mDisplayPassword.length() && data.equals( mFields.mDisplayPassword ) ) )
 		{
-			mF.mEditData = data;
+			mFields.mEditData = data;
 		}
 		return true;
 	}
 
 	/** @return 入力データ(未入力は空文字列) */
-	public String getEditData() { return mF.mEditData; }
+	public String getEditData() { return mFields.mEditData; }
 
 	/** 最大文字数(Shift_JISのバイト数、0=制限なし)を設定する.常にtrue */
-	public boolean setMaxLength( int len ) { mF.mMaxLength = len; return true; }
+	public boolean setMaxLength( int len ) { mFields.mMaxLength = len; return true; }
 
 	/** @return 最大文字数 */
-	public int getMaxLength() { return mF.mMaxLength; }
+	public int getMaxLength() { return mFields.mMaxLength; }
 
 	/** 名前(項目番号)を設定する.常にtrue */
-	public boolean setName( int no ) { mF.mName = no; return true; }
+	public boolean setName( int no ) { mFields.mName = no; return true; }
 
 	/** @return 名前IDがnoならtrue */
-	public boolean find( int no ) { return mF.mName == no; }
+	public boolean find( int no ) { return mFields.mName == no; }
 
 	/**
 	 * 部品として正常(既知の種別で範囲が正しい)かどうか.
 	 */
 	public boolean valid()
 	{
-		return null != pattern() && mF.mMin <= mF.mMax;
+		return null != pattern() && mFields.mMin <= mFields.mMax;
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class EditBox
 	 */
 	private String pattern()
 	{
-		String t = mF.mEditType;
+		String t = mFields.mEditType;
 		if( t.equals( "int" ) || t.equals( "short" ) || t.equals( "byte" ) ) return "[-0-9]*";
 		if( t.equals( "u_int" ) || t.equals( "u_short" ) || t.equals( "u_byte" ) ) return "[0-9]*";
 		if( t.startsWith( "ip_address" ) || t.equals( "subnetmask" ) ) return "[.0-9]*";
@@ -163,8 +163,8 @@ public class EditBox
 	 */
 	public boolean certify( boolean acceptBlank )
 	{
-		mF.mErrorNumber = check( acceptBlank );
-		return 0 == mF.mErrorNumber;
+		mFields.mErrorNumber = check( acceptBlank );
+		return 0 == mFields.mErrorNumber;
 	}
 
 	/**
@@ -172,21 +172,21 @@ public class EditBox
 	 */
 	private int check( boolean acceptBlank )
 	{
-		String s = mF.mEditData;
-		String t = mF.mEditType;
+		String s = mFields.mEditData;
+		String t = mFields.mEditType;
 		String chars = pattern();
 
 		if( 0 == s.length() ) return acceptBlank ? 0 : iERROR_BLANK;
 		if( null == chars || !s.matches( chars ) ) return iERROR_CHARACTER;
-		if( 0 < mF.mMaxLength && mF.mMaxLength < s.getBytes( SJIS ).length ) return iERROR_LENGTH;
+		if( 0 < mFields.mMaxLength && mFields.mMaxLength < s.getBytes( SJIS ).length ) return iERROR_LENGTH;
 
-		if( mF.mSigned || t.startsWith( "u_" ) )
+		if( mFields.mSigned || t.startsWith( "u_" ) )
 		{
 			if( !s.matches( "-?[0-9]+" ) ) return iERROR_FORMAT;
 			try
 			{
 				long v = Long.parseLong( s );
-				return ( v < mF.mMin || mF.mMax < v ) ? iERROR_RANGE : 0;
+				return ( v < mFields.mMin || mFields.mMax < v ) ? iERROR_RANGE : 0;
 			}
 			catch( NumberFormatException e )
 			{
@@ -201,7 +201,7 @@ public class EditBox
 			long w = ~v & 0xffffffffL;
 			if( t.equals( "subnetmask" ) ) return ( 0 == ( w & ( w + 1 ) ) ) ? 0 : iERROR_RANGE;
 			if( t.equals( "ip_address_ex" ) ) return ( v < 0x01000000L || 0xe0000000L <= v ) ? iERROR_RANGE : 0;
-			return ( v < mF.mMin || mF.mMax < v ) ? iERROR_RANGE : 0;
+			return ( v < mFields.mMin || mFields.mMax < v ) ? iERROR_RANGE : 0;
 		}
 		if( t.equals( "host" ) || t.equals( "server" ) )
 		{
@@ -224,10 +224,10 @@ public class EditBox
 	}
 
 	/** @return 最後の検証結果(エラー番号、0=正常) */
-	public int getLastError() { return mF.mErrorNumber; }
+	public int getLastError() { return mFields.mErrorNumber; }
 
 	/** エラー番号を設定する(上位の部品が独自の検証結果を記録する). */
-	public void setError( int no ) { mF.mErrorNumber = no; }
+	public void setError( int no ) { mFields.mErrorNumber = no; }
 
 	/**
 	 * 入力フィールドのHTMLタグにVALUEを設定する.<br>
@@ -238,8 +238,8 @@ public class EditBox
 	 */
 	public String getHtmlTag( String tag )
 	{
-		String s = mF.mEditData;
-		if( isPassword() && 0 < mF.mDisplayPassword.length() && 0 < s.length() ) s = mF.mDisplayPassword;
+		String s = mFields.mEditData;
+		if( isPassword() && 0 < mFields.mDisplayPassword.length() && 0 < s.length() ) s = mFields.mDisplayPassword;
 		return P0000V30.insertValue( tag, s );
 	}
 
@@ -248,7 +248,7 @@ public class EditBox
 	 */
 	private boolean isPassword()
 	{
-		return mF.mEditType.equals( "password" );
+		return mFields.mEditType.equals( "password" );
 	}
 
 	/**
@@ -256,11 +256,11 @@ public class EditBox
 	 */
 	private void setNumber( long v )
 	{
-		String t = mF.mEditType;
+		String t = mFields.mEditType;
 		if( t.equals( "u_int" ) ) v &= 0xffffffffL;
 		if( t.equals( "u_short" ) ) v &= 0xffffL;
 		if( t.equals( "u_byte" ) ) v &= 0xffL;
-		mF.mEditData = String.valueOf( v );
+		mFields.mEditData = String.valueOf( v );
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class EditBox
 	{
 		try
 		{
-			return Long.parseLong( mF.mEditData );
+			return Long.parseLong( mFields.mEditData );
 		}
 		catch( NumberFormatException e )
 		{
@@ -298,7 +298,7 @@ public class EditBox
 	 */
 	public void setIp( InetAddress ip )
 	{
-		mF.mEditData = ( null == ip || ip.isAnyLocalAddress() ) ? "" : ip.getHostAddress();
+		mFields.mEditData = ( null == ip || ip.isAnyLocalAddress() ) ? "" : ip.getHostAddress();
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class EditBox
 	 */
 	public long getIpLong()
 	{
-		return Math.max( 0, toLong( mF.mEditData ) );
+		return Math.max( 0, toLong( mFields.mEditData ) );
 	}
 
 	/** ホスト名(host)、サーバ名(server)、ダイアル番号(dial)を設定する. */
@@ -327,10 +327,10 @@ public class EditBox
 	public void setDialNumber( String dial ) { setEditData( dial ); }
 
 	/** @return テーブルに格納するホスト名、サーバ名、ダイアル番号、ATコマンド */
-	public String getHost() { return mF.mEditData; }
-	public String getServer() { return mF.mEditData; }
-	public String getDialNumber() { return mF.mEditData; }
-	public String getAt() { return mF.mEditData; }
+	public String getHost() { return mFields.mEditData; }
+	public String getServer() { return mFields.mEditData; }
+	public String getDialNumber() { return mFields.mEditData; }
+	public String getAt() { return mFields.mEditData; }
 
 	/**
 	 * パスワードを設定する(表示用文字列との照合は行わない).
@@ -340,7 +340,7 @@ public class EditBox
 	 */
 	public boolean setPassword( String pass )
 	{
-		mF.mEditData = ( null == pass ) ? "" : pass;
+		mFields.mEditData = ( null == pass ) ? "" : pass;
 		return true;
 	}
 
@@ -353,7 +353,7 @@ public class EditBox
 	 */
 	public String getPassword( boolean crypt )
 	{
-		return mF.mEditData;
+		return mFields.mEditData;
 	}
 
 	/**
@@ -364,7 +364,7 @@ public class EditBox
 	{
 		EditBox dclone = (EditBox)super.clone();
 
-		dclone.mF = (EditBoxFields)mF.clone();
+		dclone.mFields = (EditBoxFields)mFields.clone();
 
 		return dclone;
 	}

@@ -71,20 +71,20 @@ class TftpDatagram {
     /** RRQ or WRQ: opcode, name, 0, mode, 0 */
     public static byte[] makeRequestPacket(int nOpcode, String sName, String sMode) {
         byte[] n = sName.getBytes(), m = sMode.getBytes();
-        byte[] A = new byte[4 + n.length + m.length];
-        A[1] = (byte) nOpcode;
-        System.arraycopy(n, 0, A, 2, n.length);
-        System.arraycopy(m, 0, A, 3 + n.length, m.length);
-        return A;
+        byte[] packet = new byte[4 + n.length + m.length];
+        packet[1] = (byte) nOpcode;
+        System.arraycopy(n, 0, packet, 2, n.length);
+        System.arraycopy(m, 0, packet, 3 + n.length, m.length);
+        return packet;
     }
 
     /** 00 03 hi lo, then len bytes of data from off */
     public static byte[] makeDataPacket(int nBlock, byte[] baData, int off, int len) {
-        byte[] A = new byte[4 + len];
-        A[1] = DATA;
-        A[2] = (byte) (nBlock >> 8);
-        A[3] = (byte) nBlock;
-        System.arraycopy(baData, off, A, 4, len);
-        return A;
+        byte[] packet = new byte[4 + len];
+        packet[1] = DATA;
+        packet[2] = (byte) (nBlock >> 8);
+        packet[3] = (byte) nBlock;
+        System.arraycopy(baData, off, packet, 4, len);
+        return packet;
     }
 }
