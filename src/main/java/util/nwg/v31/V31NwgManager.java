@@ -213,28 +213,28 @@ public class V31NwgManager implements V31NwgCommand, Serializable {
 
 	/**
 	 * リビジョンアップ (SNAP以外: UDPのrevision-up, その後再起動)。
-	 * The firmware and SI code are those of the latest version for the OEM code germ. The settings
-	 * are kept (carried to the latest layout) when germ is the unit's OEM code, the unit runs its
+	 * The firmware and SI code are those of the latest version for oemCode. The settings
+	 * are kept (carried to the latest layout) when oemCode is the unit's OEM code, the unit runs its
 	 * firmware and the update is not forced; otherwise the factory default SI code is sent.
 	 * @param isforceupdate 強制アップデートか否か (true = 初期設定値)
-	 * @param germ OEMコード
+	 * @param oemCode OEMコード
 	 * @exception NwgException nFAILED_READ_SYSTEMFILE, nNO_RESPONSE_NWG, nFAILED_REVISION_UP ...
 	 */
-	public synchronized void revisionup( boolean isforceupdate, short germ ) throws NwgException {
+	public synchronized void revisionup( boolean isforceupdate, short oemCode ) throws NwgException {
 		checkTarget();
 		int version = V30SystemProperty.getLatestFwVersion();
 		int romsize = mTarget.getRomSize();
-		byte[] firmware = V32SystemProperty.getFwCode( germ, version, romsize );
-		byte[] si = V32SystemProperty.getSiCode( germ, version, romsize );
+		byte[] firmware = V32SystemProperty.getFwCode( oemCode, version, romsize );
+		byte[] si = V32SystemProperty.getSiCode( oemCode, version, romsize );
 		if ( ( null == firmware ) || ( null == si ) ) {
 			throw new NwgException( this, NwgException.nFAILED_READ_SYSTEMFILE, "" );
 		}
-		if ( ( germ == mTarget.getOemCode() ) && ( true == mTarget.isFw() ) && ( false == isforceupdate ) ) {
+		if ( ( oemCode == mTarget.getOemCode() ) && ( true == mTarget.isFw() ) && ( false == isforceupdate ) ) {
 			SystemInformationTable currentsit = getSIT();
-			SystemInformationTable fdsit = V33toV34SIT.change( germ, version, romsize,
-				V34FactoryDefault.fromBinary( germ, version, romsize ), currentsit );
+			SystemInformationTable fdsit = V33toV34SIT.change( oemCode, version, romsize,
+				V34FactoryDefault.fromBinary( oemCode, version, romsize ), currentsit );
 			new AdjustSIT( fdsit );
-			si = V34SITtoBin.toBinary( germ, version, romsize, fdsit );
+			si = V34SITtoBin.toBinary( oemCode, version, romsize, fdsit );
 		}
 		// ROM size 1 takes 6 firmware sections (0x30000 bytes), others 14 (0x70000); serial info 32 KB
 		NwgDatagramRevisionUp datagram = new NwgDatagramRevisionUp();

@@ -239,11 +239,11 @@ public class V32NwgManager extends V31NwgManager {
 	 *	リビジョンアップ処理
 	 *
 	 * 	@param  isforceupdate   強制アップデートか否か(true = 強制アップデート)
-	 * 	@param  germ			germ文字
+	 * 	@param  oemCode			OEMコード
 	 *	@exception  NwgException
 	 */
 	@Override
-	public synchronized void revisionup( boolean isforceupdate, short germ )
+	public synchronized void revisionup( boolean isforceupdate, short oemCode )
 		throws NwgException {
 
 		if ( null == mTarget ) {
@@ -291,7 +291,7 @@ public class V32NwgManager extends V31NwgManager {
 			try {
 
 				//	OEMが一致し、FW動作中で強制アップデートでない場合は、現在のSITを引き継ぐ
-				if (	   ( germ == currentnwg.getOemCode() )
+				if (	   ( oemCode == currentnwg.getOemCode() )
 					&& ( true == currentnwg.isFw() )
 					&& ( false == isforceupdate ) ) {
 
@@ -328,13 +328,13 @@ public class V32NwgManager extends V31NwgManager {
 				}
 
 				//	FWコードの読み出し
-				swap_firmware = V32SystemProperty.getFwCode( germ,
+				swap_firmware = V32SystemProperty.getFwCode( oemCode,
 					V30SystemProperty.getLatestFwVersion(),
 					currentnwg.getRomSize() );
 
 				//	SIコードの読み出し
 				byte[]	brc = V32SystemProperty.getSiCode(
-							germ,
+							oemCode,
 							V30SystemProperty.getLatestFwVersion(),
 							currentnwg.getRomSize() );
 
@@ -380,7 +380,7 @@ public class V32NwgManager extends V31NwgManager {
 			}
 
 		} else {
-			super.revisionup( isforceupdate, germ );
+			super.revisionup( isforceupdate, oemCode );
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class V34NwgManager extends V33NwgManager {
 		}
 		return rtn;
 	}
-	protected boolean isSwitching2(int portNo, int baud) throws NwgException {
+	protected boolean isSwitching2(int portNo, int accountNo) throws NwgException {
 		// On V3.4+ targets a port in V.Com mode is refused with an exception before the base
 		// checks run; older targets go straight to the base checks.
 		if ( mTarget.isV34(true) ) {
@@ -63,7 +63,7 @@ public class V34NwgManager extends V33NwgManager {
 				throw new NwgException(this, NwgException.nCANNOT_SWITCHING_STATUS, "Serial must be disconnect state.");
 			}
 		}
-		if ( false == super.isSwitching2(portNo, baud) ) {
+		if ( false == super.isSwitching2(portNo, accountNo) ) {
 			return false;
 		}
 		return true;
@@ -79,13 +79,13 @@ public class V34NwgManager extends V33NwgManager {
 		}
 		return true;
 	}
-	protected boolean isConnect2(int portNo, int baud) throws NwgException {
+	protected boolean isConnect2(int portNo, int accountNo) throws NwgException {
 		if ( mTarget.isV34(true) ) {
 			if ( true == isVCom(portNo) ) {
 				throw new NwgException(this, NwgException.nCANNOT_CONNECT_STATUS, "Serial must be disconnect state.");
 			}
 		}
-		if ( false == super.isConnect2(portNo, baud) ) {
+		if ( false == super.isConnect2(portNo, accountNo) ) {
 			return false;
 		}
 		return true;
