@@ -82,29 +82,29 @@ public class P0060 extends P0000 {
 	//-----------------------------
 	//  各ページ毎に定義する項目
 	//-----------------------------
-	protected String insertHTML( int piAction ){
+	protected String insertHTML( int id ){
 		String 		lsHTML = null;
-		switch( piAction ){
+		switch( id ){
 		}
 		return lsHTML;
 	}
 	
-	protected String editHTML( int piAction, String psOldHTML ){
+	protected String editHTML( int id, String psOldHTML ){
 		String 		lsHTML = psOldHTML;
-		switch( piAction ){
+		switch( id ){
 		}
 		return lsHTML;
 	}
 	
-	protected String makeHTML( int piAction, String psOldHTML ){
+	protected String makeHTML( int id, String psOldHTML ){
 		String 		lsHTML = null;
-		switch( piAction ){
+		switch( id ){
 		}
 		return lsHTML;
 	}
 	
-	protected void referenceHTML(int piAction, String psHTML){
-		switch( piAction ){
+	protected void referenceHTML(int id, String psHTML){
+		switch( id ){
 		}
 	}
 

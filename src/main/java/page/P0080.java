@@ -345,12 +345,12 @@ public class P0080 extends P0000 implements V3NwgCommand {
 	//-----------------------------
 	//  各ページ毎に定義する項目
 	//-----------------------------
-	protected String insertHTML( int piAction ){
+	protected String insertHTML( int id ){
 		String 		lsHTML = new String();
 		mEditArea.setFields( this.getFields() );
 
 		// action の値に関わらず、このページだけの固有のデータを記述してメソッドを終らせる。
-		switch( piAction ){
+		switch( id ){
 		case iHIDDEN_AFTER_PAGE:
 			lsHTML = lsHTML + "<INPUT TYPE=HIDDEN NAME=" + sHIDDEN_AFTER_PAGE + " VALUE="+ StringEx.valueOf(mEditArea.iAfterPageNumber) + " >";
 			break;
@@ -369,11 +369,11 @@ public class P0080 extends P0000 implements V3NwgCommand {
 	}
 
 
-	protected String editHTML( int piAction, String psOldHTML ){
+	protected String editHTML( int id, String psOldHTML ){
 		String 		lsHTML = psOldHTML;
 		mEditArea.setFields( this.getFields() );
 
-		switch( piAction ){
+		switch( id ){
 
 		case iEDIT_DELETE_ADMN_RADIO:
 			if(iCONTROL_PAGE != mEditArea.iAfterPageNumber)
@@ -400,17 +400,17 @@ public class P0080 extends P0000 implements V3NwgCommand {
 
 
 
-	protected String makeHTML( int piAction, String psOldHTML ){
+	protected String makeHTML( int id, String psOldHTML ){
 		String 		lsHTML = null;
 	
-		switch( piAction ){
+		switch( id ){
 
 		}
 		return lsHTML;
 	}
 	
 
-	protected void referenceHTML(int piAction, String psHTML){
+	protected void referenceHTML(int id, String psHTML){
 		
 	}
 

@@ -143,28 +143,28 @@ public class P0110 extends P0000 {
 	}
 
 
-	protected String insertHTML( int piAction ){
+	protected String insertHTML( int id ){
 		String 		lsHTML = null;
 		
 		return lsHTML;
 	}
 
-	protected String editHTML( int piAction, String psOldHTML ){
+	protected String editHTML( int id, String psOldHTML ){
 		String 		lsHTML = psOldHTML;
 		
 		return lsHTML;
 	}
 
-	protected String makeHTML( int piAction, String psOldHTML ){
+	protected String makeHTML( int id, String psOldHTML ){
 		String 		lsHTML = null;
-		switch( piAction ){
+		switch( id ){
 
 		}
 		return lsHTML;
 	}
 	
 
-	protected void referenceHTML(int piAction, String psHTML){
+	protected void referenceHTML(int id, String psHTML){
 		
 	}
 }

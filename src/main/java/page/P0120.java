@@ -93,7 +93,7 @@ public final class P0120 extends P0000 {
 	/**
 	 **	(P0000から引用)insertHTML: Contentを生成する
 	 */
-	protected String insertHTML(int iReferenceID) {
+	protected String insertHTML(int id) {
 
 		return(null);
 	}
@@ -101,7 +101,7 @@ public final class P0120 extends P0000 {
 	/**
 	 **	(P0000から引用)editHTML: ページの画面表示状態を生成
 	 */
-	protected String editHTML(int iEditID, String subSoruce) {
+	protected String editHTML(int id, String subSoruce) {
 
 		return(subSoruce);
 	}
@@ -109,14 +109,14 @@ public final class P0120 extends P0000 {
 	/**
 	 **	(P0000から引用)makeHTML: データ入力ウィンドウを生成する。
 	 */
-	protected String makeHTML(int iMakeID, String subSoruce) {
+	protected String makeHTML(int id, String subSoruce) {
 		return null;
 	}
 	
 	/**
 	 **	(P0000から引用)referenceHTML: ドキュメント参照を生成する。
 	 */
-	protected void referenceHTML(int iReferenceID, String sRequestFileName) {
+	protected void referenceHTML(int id, String sRequestFileName) {
 		
 	}
 }

@@ -238,13 +238,13 @@ public class P0140 extends P0000 implements V3NwgCommand{
 	/**
 	 **	(P0000から引用)insertHTML: Contentを生成する
 	 */
-	protected String insertHTML(int iReferenceID) {
+	protected String insertHTML(int id) {
 
 		String sLine = new String();
 
 		mEditArea.setFields(getFields());
 
-		switch(iReferenceID) {
+		switch(id) {
 
 			case P0140.iHIDDEN_AUTHORITY:
 				sLine += "<INPUT TYPE=HIDDEN NAME=" + P0140.sHIDDEN_AUTHORITY + " VALUE=" + StringEx.valueOf(mEditArea.iAuthority) + " >";
@@ -275,11 +275,11 @@ public class P0140 extends P0000 implements V3NwgCommand{
 	/**
 	 **	(P0000から引用)editHTML: ページの画面表示状態を生成
 	 */
-	protected String editHTML(int iEditID, String subSoruce) {
+	protected String editHTML(int id, String subSoruce) {
 
 		mEditArea.setFields(getFields());
 
-		switch(iEditID) {
+		switch(id) {
 
 			case P0140.iEDIT_DELETE_ADMN_RADIO:
 			{
@@ -287,7 +287,7 @@ public class P0140 extends P0000 implements V3NwgCommand{
 					//	管理者を選択する機能を表示させない
 					subSoruce = "";
 				}
-				else if(mEditArea.iRadioAuthority == iEditID){
+				else if(mEditArea.iRadioAuthority == id){
 					subSoruce = P0000V30.insertString(subSoruce, "CHECKED");
 				}
 				break;
@@ -299,7 +299,7 @@ public class P0140 extends P0000 implements V3NwgCommand{
                     //  ユーザを選択する機能を表示させない
                     subSoruce = "";
                 }
-                else if(mEditArea.iRadioAuthority == iEditID){
+                else if(mEditArea.iRadioAuthority == id){
                     subSoruce = P0000V30.insertString(subSoruce, "CHECKED");
                 }
                 break;
@@ -322,14 +322,14 @@ public class P0140 extends P0000 implements V3NwgCommand{
 	/**
 	 **	(P0000から引用)makeHTML: データ入力ウィンドウを生成する。
 	 */
-	protected String makeHTML(int iMakeID, String subSoruce) {
+	protected String makeHTML(int id, String subSoruce) {
 		return null;
 	}
 
 	/**
 	 **	(P0000から引用)referenceHTML: ドキュメント参照を生成する。
 	 */
-	protected void referenceHTML(int iReferenceID, String sRequestFileName){
+	protected void referenceHTML(int id, String sRequestFileName){
 		
 	}
 	

@@ -125,20 +125,20 @@ public final class P3030 extends P0000
 //                                                                   //
 ///////////////////////////////////////////////////////////////////////
 
-	protected String insertHTML( int iTag )
+	protected String insertHTML( int id )
     {
         return null;
     }
 
 
-	protected String editHTML( int iTag, String sTag )
+	protected String editHTML( int id, String sTag )
     {
 
         // Restores the input saved by processPOST before every tag. When nothing has been saved
         // yet (null), the values from the constructor are shown.
         mEditArea.setFields( mPit[0].mFields );
 
-        switch(iTag)
+        switch(id)
         {
 
             case iSNTP_ONOFF_CHECKBOX:
@@ -161,13 +161,13 @@ public final class P3030 extends P0000
     }
 
 
-	protected String makeHTML( int iTag, String sTag )
+	protected String makeHTML( int id, String sTag )
     {
    		return null;
     }
 
 
-	protected void referenceHTML( int iTag, String sTag )
+	protected void referenceHTML( int id, String sTag )
     {
     }
 

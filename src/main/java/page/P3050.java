@@ -468,7 +468,7 @@ public final class P3050 extends P0000
 		sequencer(this);
 	}
 
-	protected String insertHTML(int number)
+	protected String insertHTML(int id)
 	{
 		StringBuffer aBuffer = new StringBuffer();
 		// One option per entry number, 1 to 8
@@ -476,7 +476,7 @@ public final class P3050 extends P0000
 		{
 			String option = new String();
 
-			switch (number)
+			switch (id)
 			{
 				case iUSER_LIST:
 					option = "<OPTION VALUE =" + index + " >";
@@ -511,13 +511,13 @@ public final class P3050 extends P0000
 		return aBuffer.toString();
 	}
 
-	protected String editHTML(int number, String token)
+	protected String editHTML(int id, String token)
 	{
 		// The edit area is reloaded from the stored fields on every call, so each token shows what
 		// processPOST last stored; with no stored fields the current values are kept.
 		mEditArea.setFields(mPit[0].mFields);
 
-		switch (number)
+		switch (id)
 		{
 			case iEMAIL_ONOFF_CHECKBOX:
 				token = setCheckBox(token, mEditArea.mEmailSharingUse, 1, 0);
@@ -543,16 +543,16 @@ public final class P3050 extends P0000
 			case iEDIT_USER_PASSWORD: // User Password.
 			case iEDIT_USER_RE_PASSWORD: // Re-User Password.
 			case iROUTED_ONOFF_CHECKBOX:
-				if (iEDIT_USER_NAME == number)
+				if (iEDIT_USER_NAME == id)
 					token = mEditArea.UPS_Box.getHtmlTag(3, token);
 
-				else if (iEDIT_USER_PASSWORD == number)
+				else if (iEDIT_USER_PASSWORD == id)
 					token = mEditArea.UPS_Box.getHtmlTag(0, token);
 
-				else if (iEDIT_USER_RE_PASSWORD == number)
+				else if (iEDIT_USER_RE_PASSWORD == id)
 					token = mEditArea.UPS_Box.getHtmlTag(1, token);
 
-				else if (iROUTED_ONOFF_CHECKBOX == number)
+				else if (iROUTED_ONOFF_CHECKBOX == id)
 				{
 					token = setCheckBox(token, mEditArea.mReceiveUnroutedMailFlag,
 							iNFW_RECEIVE_UNROUTED_MAIL_YES, iNFW_RECEIVE_UNROUTED_MAIL_NO);
@@ -566,13 +566,13 @@ public final class P3050 extends P0000
 		return token;
 	}
 
-	protected String makeHTML(int number, String token)
+	protected String makeHTML(int id, String token)
 	{
 		// This page builds no HTML through this hook.
 		return null;
 	}
 
-	protected void referenceHTML(int number, String token)
+	protected void referenceHTML(int id, String token)
 	{
 
 	}

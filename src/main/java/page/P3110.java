@@ -276,13 +276,13 @@ public final class P3110 extends P0000
 	}
 
 	protected String
-	insertHTML( int iItemSequence )
+	insertHTML( int id )
 	{
 		String		sTmp = new String();
 		String		sRegisteredName;
 		int		i, ii;
 
-		switch( iItemSequence )
+		switch( id )
 	 {
 	  case iREGISTERED_ITEMS_LIST:
 
@@ -312,13 +312,13 @@ public final class P3110 extends P0000
 	}
 
 	protected String
-	editHTML( int iItemSequence, String sArgHtmlString )
+	editHTML( int id, String sArgHtmlString )
 	{
 
 		// Reloads the fields saved by processPOST before each item. With no saved fields, the
 		// constructor's values remain.
 		mEditArea.setFields( mPit[ 0 ].mFields );
-		switch( iItemSequence )
+		switch( id )
 	 {
 	  case iEDIT_HOST_NAME:
 
@@ -342,14 +342,14 @@ public final class P3110 extends P0000
 	}
 
 	protected String
-	makeHTML( int iItemSequence, String sArgHtmlString )
+	makeHTML( int id, String sArgHtmlString )
 	{
 
 		return( null );
 	}
 
 	protected void
-	referenceHTML( int iItemSequence, String sArgHtmlString )
+	referenceHTML( int id, String sArgHtmlString )
 	{
 		 return;
 	}

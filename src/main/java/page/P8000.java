@@ -56,22 +56,22 @@ public class P8000 extends P0000
 
   }
 
-  protected String insertHTML( int iItemSequence ) {
+  protected String insertHTML( int id ) {
 	return null;
   }
 
-  protected String editHTML( int iItemSequence, String sString )
+  protected String editHTML( int id, String sString )
   {
 	return sString;
   }
 
-  protected String makeHTML( int iItemSequence, String sArgHtmlString ) {
+  protected String makeHTML( int id, String sArgHtmlString ) {
 
   return null;
 
   }
 
-  protected void referenceHTML( int iItemSequence, String sArgHtmlString ) {
+  protected void referenceHTML( int id, String sArgHtmlString ) {
   }
 
 }

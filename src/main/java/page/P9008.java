@@ -76,13 +76,13 @@ public final class P9008 extends P9000 {
 	/**
 	 * 隠しパラメータの値を表示ページに反映させる
 	 */
-	protected String insertHTML(int Code){
+	protected String insertHTML(int id){
 		String sHTML = new String();
 		// Superclass output comes first; codes other than 741 and 742 return it unchanged.
-		sHTML = super.insertHTML(Code);
+		sHTML = super.insertHTML(id);
 		if(null == sHTML) sHTML = "";
 
-		switch (Code){
+		switch (id){
 
 			case iHIDDEN_AFTER_PAGE:
 				sHTML=sHTML+"<INPUT TYPE=HIDDEN NAME="+sHIDDEN_AFTER_PAGE+" VALUE=\""+escapeHtml(mHttpRequest.getParam(sHIDDEN_AFTER_PAGE))+"\" >";

@@ -78,10 +78,10 @@ public final class P9901 extends P9000{
 	/**
 	 * Returns null for every tag index except 702, and also when mNm.elementAt() gives null.
 	 */
-	protected String insertHTML(final int iTagIdx){
+	protected String insertHTML(final int id){
 		String	sInputTag=null;
 
-		switch(iTagIdx){
+		switch(id){
 			// A case label must be a compile-time constant, so iTARGET_IP_ADDRESS is the literal
 			// 702, not parsed; keep it equal to "0702" by hand.
 			case iTARGET_IP_ADDRESS:	{

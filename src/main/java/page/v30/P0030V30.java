@@ -309,13 +309,13 @@ public class P0030V30 extends P0000
 
 
 	// paragraph HTML
-	protected String insertHTML (int iParagraph)
+	protected String insertHTML (int id)
 	{
 		String	sInsertString = "";
 
 		try {
 			// Paragraph numbers not handled here return the empty string.
-			switch (iParagraph) {
+			switch (id) {
 				case iHIDDEN_TARGET_IP_ADDRESS:
 					V30NwgInfo vni = mNm.elementAt ();
 					sInsertString = sInsertString +
@@ -330,9 +330,9 @@ public class P0030V30 extends P0000
 					{	// begin block  - clear indent, see next block 
 					// シリアルポート番号
 					int iSerialPortNumber;
-					if (iSERIAL1_OPTION_INSERT == iParagraph) {
+					if (iSERIAL1_OPTION_INSERT == id) {
 						iSerialPortNumber = 0;
-					} else if (iSERIAL2_OPTION_INSERT == iParagraph) {
+					} else if (iSERIAL2_OPTION_INSERT == id) {
 						iSerialPortNumber = 1;
 					} else {
 						break;
@@ -382,9 +382,9 @@ public class P0030V30 extends P0000
 
 					// シリアルポート番号
 					int iSerialPortNumber;
-					if (iSIO1_CONNECT_CHAR == iParagraph) {
+					if (iSIO1_CONNECT_CHAR == id) {
 						iSerialPortNumber = 0;
-					} else if (iSIO2_CONNECT_CHAR == iParagraph) {
+					} else if (iSIO2_CONNECT_CHAR == id) {
 						iSerialPortNumber = 1;
 					} else {
 						break;
@@ -437,13 +437,13 @@ public class P0030V30 extends P0000
 
 
 	// edit HTML
-	protected String editHTML (int iParagraph, String sString)
+	protected String editHTML (int id, String sString)
 	{
 		String sHTML = sString;
 
 		try {
 			// An unlisted paragraph is returned unchanged. An empty string hides the part.
-			switch (iParagraph) {
+			switch (id) {
 				case iSERIAL1_SELECT_EDIT:
 				case iSERIAL1_DISCONNECT_BUTTON:
 				case iSERIAL1_CONNECT_BUTTON:
@@ -463,24 +463,24 @@ public class P0030V30 extends P0000
 					// シリアルポート番号
 					int iSerialPortNumber;
 					if (
-						(iSERIAL1_FRAME1 == iParagraph) ||
-						(iSERIAL1_FRAME2 == iParagraph) ||
-						(iSERIAL1_ACCOUNT_CHAR == iParagraph) ||
-						(iSERIAL1_DISCONNECT_BUTTON == iParagraph) ||
-						(iSERIAL1_CONNECT_BUTTON == iParagraph) ||
-						(iSERIAL1_SWITCHING_BUTTON == iParagraph) ||
-						(iSERIAL1_OPTION_INSERT == iParagraph) ||
-						(iSERIAL1_SELECT_EDIT == iParagraph)) {
+						(iSERIAL1_FRAME1 == id) ||
+						(iSERIAL1_FRAME2 == id) ||
+						(iSERIAL1_ACCOUNT_CHAR == id) ||
+						(iSERIAL1_DISCONNECT_BUTTON == id) ||
+						(iSERIAL1_CONNECT_BUTTON == id) ||
+						(iSERIAL1_SWITCHING_BUTTON == id) ||
+						(iSERIAL1_OPTION_INSERT == id) ||
+						(iSERIAL1_SELECT_EDIT == id)) {
 						iSerialPortNumber = 0;
 					} else if (
-						(iSERIAL2_FRAME1 == iParagraph) ||
-						(iSERIAL2_FRAME2 == iParagraph) ||
-						(iSERIAL2_ACCOUNT_CHAR == iParagraph) ||
-						(iSERIAL2_DISCONNECT_BUTTON == iParagraph) ||
-						(iSERIAL2_CONNECT_BUTTON == iParagraph) ||
-						(iSERIAL2_SWITCHING_BUTTON == iParagraph) ||
-						(iSERIAL2_OPTION_INSERT == iParagraph) ||
-						(iSERIAL2_SELECT_EDIT == iParagraph)) {
+						(iSERIAL2_FRAME1 == id) ||
+						(iSERIAL2_FRAME2 == id) ||
+						(iSERIAL2_ACCOUNT_CHAR == id) ||
+						(iSERIAL2_DISCONNECT_BUTTON == id) ||
+						(iSERIAL2_CONNECT_BUTTON == id) ||
+						(iSERIAL2_SWITCHING_BUTTON == id) ||
+						(iSERIAL2_OPTION_INSERT == id) ||
+						(iSERIAL2_SELECT_EDIT == id)) {
 						iSerialPortNumber = 1;
 					} else {
 						break;
@@ -500,14 +500,14 @@ public class P0030V30 extends P0000
 									if ((true == IntegerEx.testBit (iConnectMode, iBIT_ISP_LAN)) ||
 										(true == IntegerEx.testBit (iConnectMode, iBIT_LAN))) {
 										// LAN DIALUP
-										if ((iSERIAL1_FRAME1 != iParagraph) &&
-											(iSERIAL2_FRAME1 != iParagraph) &&
-											(iSERIAL1_DISCONNECT_BUTTON != iParagraph) &&
-											(iSERIAL2_DISCONNECT_BUTTON != iParagraph) &&
-											(iSERIAL1_FRAME2 != iParagraph) &&
-											(iSERIAL2_FRAME2 != iParagraph) &&
-											(iSERIAL1_CONNECT_BUTTON != iParagraph) &&
-											(iSERIAL2_CONNECT_BUTTON != iParagraph)) {
+										if ((iSERIAL1_FRAME1 != id) &&
+											(iSERIAL2_FRAME1 != id) &&
+											(iSERIAL1_DISCONNECT_BUTTON != id) &&
+											(iSERIAL2_DISCONNECT_BUTTON != id) &&
+											(iSERIAL1_FRAME2 != id) &&
+											(iSERIAL2_FRAME2 != id) &&
+											(iSERIAL1_CONNECT_BUTTON != id) &&
+											(iSERIAL2_CONNECT_BUTTON != id)) {
 											sHTML = "";
 										}
 									} else if ((true == IntegerEx.testBit (iConnectMode, iBIT_ISP_LERSED_LINE)) ||
@@ -519,10 +519,10 @@ public class P0030V30 extends P0000
 							}
 						} else {
 							// DIALUP IP
-							if ((iSERIAL1_FRAME1 != iParagraph) &&
-								(iSERIAL2_FRAME1 != iParagraph) &&
-								(iSERIAL1_DISCONNECT_BUTTON != iParagraph) &&
-								(iSERIAL2_DISCONNECT_BUTTON != iParagraph)) {
+							if ((iSERIAL1_FRAME1 != id) &&
+								(iSERIAL2_FRAME1 != id) &&
+								(iSERIAL1_DISCONNECT_BUTTON != id) &&
+								(iSERIAL2_DISCONNECT_BUTTON != id)) {
 								sHTML = "";
 							}
 						}
@@ -557,14 +557,14 @@ public class P0030V30 extends P0000
 
 
 	// make HTML
-	protected String makeHTML (int iParagraph, String sPartsHTML) 
+	protected String makeHTML (int id, String sPartsHTML) 
 	{
 		String sReturn = "";
 
 		try {
 			// Every option here carries VALUE=4. The option is emitted only when the port's
 			// connect mode matches, otherwise the empty string is returned.
-			switch (iParagraph) {
+			switch (id) {
 				case iSERIAL1_UNUSED:
 					// A connect mode of 0 has no mode bits set, which marks the port as unused.
 					if ((mNm.getConnectMode (0)) == 0) {
@@ -635,7 +635,7 @@ public class P0030V30 extends P0000
 
 
 	// reference HTML
-	protected void referenceHTML (int iParagraph, String sString) 
+	protected void referenceHTML (int id, String sString) 
 	{
 	}
 

@@ -1338,7 +1338,7 @@ public class P0040V30 extends P0000
      * 全てのサブクラスで必須ではない。
      */
     protected String insertHTML(
-        int    iNwgTableId)
+        int    id)
     {
         String sResult = null;
 
@@ -1352,13 +1352,13 @@ public class P0040V30 extends P0000
      * 全てのサブクラスで必須ではない。
      */
     protected String editHTML(
-        int    iNwgTableId,
+        int    id,
         String sSegment)
     {
         String sResult = sSegment;
 
 
-        switch(iNwgTableId) {
+        switch(id) {
             // ソースルーティングテーブルが未登録の場合に、編集系リンクを空にする
             case iSOURCE_ROUTING_BUTTON:
             case iDELETE_CHAR_SRT:
@@ -1415,7 +1415,7 @@ public class P0040V30 extends P0000
             case iTIME_ZONE_OPT029:
             case iTIME_ZONE_OPT030:
                 // 現在のタイムゾーンの選択肢にSELECTEDを付ける
-                if(getTimeZone(iNwgTableId) == mSCT.mTimeZone) {
+                if(getTimeZone(id) == mSCT.mTimeZone) {
                     // StringTokenizer splits on '>' and the code uses only the first two tokens.
                     // The segment must have text after its first '>', or the second nextToken()
                     // throws NoSuchElementException. Any text after a second '>' is dropped.
@@ -1469,7 +1469,7 @@ public class P0040V30 extends P0000
      * 全てのサブクラスで必須ではない。
      */
     protected String makeHTML(
-        int    iNwgTableId,
+        int    id,
         String sSegment)
     {
         return null;
@@ -1481,7 +1481,7 @@ public class P0040V30 extends P0000
      * 全てのサブクラスで必須ではない。
      */
     protected void referenceHTML(
-        int    iTag,
+        int    id,
         String sTag)
     {
     }

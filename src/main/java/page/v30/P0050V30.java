@@ -573,12 +573,12 @@ public class P0050EditArea
 	
 	
 	/********************************* MAKE-INSERT-HTML (3) *******/
-	protected String insertHTML( int tagType )
+	protected String insertHTML( int id )
 	{
 	    	String	html	= null;
 	
 		// CONTROL BY TAG VALUE.
-		switch(tagType) {
+		switch(id) {
 
 // MAKE MODEMLIST.
 			case iINSERT_MODEM:
@@ -638,12 +638,12 @@ public class P0050EditArea
 	}
 
 	/********************************* MAKE HTML (2) *******/
-	protected String editHTML( int tagType, String html )
+	protected String editHTML( int id, String html )
 	{
 		mEditArea.setFields(mPit[0].mFields);
 
 		// CONTROL BY TAG VALUE.
-		switch(tagType) {
+		switch(id) {
 		    	case iUSER_NAME:
 		  		html = ((UserPasswordBox)mEditArea.ISP_UPBox).getHtmlTag(3, html);
 				break;
@@ -671,12 +671,12 @@ public class P0050EditArea
 			case iLINEKIND_TONE:
 			case iLINEKIND_PULSE:
 			case iLINEKIND_INS:
-				html = LKIND_RBtn.getHtmlTag(html, tagType, mEditArea.mLineKind);
+				html = LKIND_RBtn.getHtmlTag(html, id, mEditArea.mLineKind);
 				break;
 				
 		    	case iAutoConnectOn:
 			case iAutoConnectOff:
-				html = EKIND_RBtn.getHtmlTag(html, tagType, mEditArea.mEntryKind);
+				html = EKIND_RBtn.getHtmlTag(html, id, mEditArea.mEntryKind);
 		    		break;
 	
 		    	default:
@@ -687,12 +687,12 @@ public class P0050EditArea
 	}
 
 	/********************************* MAKE HTML (4) *******/
-	protected String makeHTML( int tagType, String html )
+	protected String makeHTML( int id, String html )
 	{
 	    	return	null;
 	}
 
-	protected void referenceHTML( int tagType, String html )
+	protected void referenceHTML( int id, String html )
 	{
 	    	return;
 	}

@@ -427,14 +427,14 @@ public class P0090V30 extends P0000
 	}
 
 	// 単純挿入系
-	protected String insertHTML(int code)
+	protected String insertHTML(int id)
 	{
 
 		return null;
 	}
 
 	// 編集（テキストフィールド、セレクトボックスなど）
-	protected String editHTML(int tag, String src)
+	protected String editHTML(int id, String src)
 	{
 		// mEditArea is reloaded from mPit[0].mFields on every tag, so the page shows the cached
 		// fields. When mFields is null, setFields returns early and the values set in the
@@ -445,7 +445,7 @@ public class P0090V30 extends P0000
 		mEditArea.setFields(mPit[0].mFields);
 
 		// tagで分岐
-		switch(tag)
+		switch(id)
 		{
 		case iEDIT_ADMINISTRATOR_PASSWORD:
 			// 管理画面　（パスワード）
@@ -501,13 +501,13 @@ public class P0090V30 extends P0000
 	}
 
 	// リレーション データ 作成
-	protected String makeHTML(int tag, String src)
+	protected String makeHTML(int id, String src)
 	{
 		return null;
 	}
 
 	// リレーション データ　参照
-	protected void referenceHTML(int tag, String src)
+	protected void referenceHTML(int id, String src)
 	{
 
 	}

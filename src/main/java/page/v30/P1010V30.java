@@ -542,13 +542,13 @@ public class P1010V30 extends P0000
 
 /**
 *     P1010.InsertHTML Insert replacement string
-*    @param iStartName Start search location
+*    @param id Start search location
 *    @return            Return value after replacement string
 */
-	protected String insertHTML(int iStartName){
+	protected String insertHTML(int id){
 		String sValue = null;
 
-		switch(iStartName){
+		switch(id){
 		case iMODEM_CHARACTER:{
 			if(0 == mST.mModemName.length()){
 				sValue = "&nbsp";
@@ -603,9 +603,9 @@ public class P1010V30 extends P0000
 		return(sValue);
 	}
 
-	protected String editHTML(int iStartName, String sBuf){
+	protected String editHTML(int id, String sBuf){
 
-		switch(iStartName){
+		switch(id){
 		case iEXTEND_AT_COMMAND:{
 			sBuf = P0000V30.insertValue(sBuf, mST.mScriptTable.mAtCommandTable.mUserInit);
 			break;
@@ -661,13 +661,13 @@ public class P1010V30 extends P0000
 /**
 *     P1010.makeHTML
 */
-	protected String makeHTML(int iStartName, String sTag){
+	protected String makeHTML(int id, String sTag){
 		return(null);
 	}
 /**
 *     P1010.referenceHTML
 */
-	protected void referenceHTML(int iStartName,String sTemp){
+	protected void referenceHTML(int id,String sTemp){
 	}
 
 /**

@@ -450,7 +450,7 @@ public class P1020V30 extends P0000
      * @see page.P0000#insertHTML(int)
      */
     
-    protected String insertHTML( int iItemName )
+    protected String insertHTML( int id )
     {
         // Nothing is inserted for this page, so this always returns null.
         return null;
@@ -482,7 +482,7 @@ public class P1020V30 extends P0000
      *
      */
     
-     protected String editHTML( int iItemName, String sTemplate )
+     protected String editHTML( int id, String sTemplate )
     {
         String sDirectives = "";
         String sCode = "";
@@ -490,7 +490,7 @@ public class P1020V30 extends P0000
 
         // Each of the twelve speed item IDs renders one OPTION element. All other items return the
         // template unchanged.
-        switch (iItemName) 
+        switch (id) 
         {
         /*****************************************************
                 ＤＴＥ速度選択
@@ -542,15 +542,15 @@ public class P1020V30 extends P0000
             // stay consecutive and keep the same fastest-to-slowest order as sPrintBaudRate and
             // sPrintBaudRateCode. Only the option whose index matches the stored speed is marked
             // SELECTED.
-            if(iItemName - iBAUDRATE_460800_NAME == i){
+            if(id - iBAUDRATE_460800_NAME == i){
                 sDirectives = ("<OPTION SELECTED VALUE="
-                    + iItemName + " >" +
-                    sPrintBaudRate[iItemName - iBAUDRATE_460800_NAME] );
+                    + id + " >" +
+                    sPrintBaudRate[id - iBAUDRATE_460800_NAME] );
             }
             else {
                 sDirectives = ("<OPTION VALUE="
-                    + iItemName + " >" +
-                    sPrintBaudRate[iItemName - iBAUDRATE_460800_NAME] );
+                    + id + " >" +
+                    sPrintBaudRate[id - iBAUDRATE_460800_NAME] );
             }
             return sDirectives;
         }
@@ -580,10 +580,10 @@ public class P1020V30 extends P0000
      * 本ページにおいて表示されるテンプレートのタグに対し、
      * 画面テーブルの現在値を取得するメソッド　しかし、このページでは何もしない
      * 
-     * @param  iItemName：フィールドを識別するＩＤ<br>
+     * @param  id：フィールドを識別するＩＤ<br>
      * @param  sTemplate：編集すべきテンプレートの文字列<br>
      */
-    protected void referenceHTML( int iItemName, String sTemplate )
+    protected void referenceHTML( int id, String sTemplate )
     {
     }
 
@@ -592,11 +592,11 @@ public class P1020V30 extends P0000
      * 　<br>
      * ＜説　明＞：このページにはHTMLテンプレートファイルに<br>
      * 　　　　　　挿入する項目がないので何もしない。<br>
-     * @param  iItemName  フィールドを識別するＩＤ<br>
+     * @param  id  フィールドを識別するＩＤ<br>
      * @param  sTemplate  編集すべきテンプレートの文字列<br>
      * @return 常にnull<br>
      */
-    protected String makeHTML( int iItemName, String sTemplate)
+    protected String makeHTML( int id, String sTemplate)
     {
         // This page builds no insert template, so this always returns null.
         return null;

@@ -600,10 +600,10 @@ public class P1030V30 extends P0000 {
 	/*************************************************************
 	* <p>HTMLにデータを埋め込む </p>
 	*
-	* <p>sequencerメソッドから画面構成を識別するための値（:iPage）が引数指定されます。</p>
+	* <p>sequencerメソッドから画面構成を識別するための値（:id）が引数指定されます。</p>
 	* <p>このクラスでは埋め込むデータはありません。</p>
 	*
-	* @param iPage	画面構成ブロックを識別するための番号
+	* @param id	画面構成ブロックを識別するための番号
 	* @return 戻り値 ・・・ 常にnullを返します。
 	*
 	* @see	buildHTML
@@ -611,7 +611,7 @@ public class P1030V30 extends P0000 {
 	* @see	editHTML
 	*
 	*************************************************************/
-	protected String insertHTML( int iPage ) {
+	protected String insertHTML( int id ) {
 
 		// This page has nothing to insert.
 		return null;
@@ -621,11 +621,11 @@ public class P1030V30 extends P0000 {
 	/*************************************************************
 	* <p>HTMLを加工編集 </p>
 	*
-	* <p>sequencerメソッドから画面構成を識別するための値（:iPage）が引数指定されます。</p>
-	* <p>本メソッドでは、その値(:iPage)をキーに、回線種別に合わないラジオボタンを消去し、
+	* <p>sequencerメソッドから画面構成を識別するための値（:id）が引数指定されます。</p>
+	* <p>本メソッドでは、その値(:id)をキーに、回線種別に合わないラジオボタンを消去し、
 	* 現在の接続形態に対応するラジオボタンを選択状態にします。</p>
 	*
-	* @param iPage	画面構成ブロックを識別するための番号
+	* @param id	画面構成ブロックを識別するための番号
 	* @param sHtml	編集前のHTMLが引数指定されます。
 	* @return 戻り値 ・・・ 編集後のHTMLを返します。
 	*
@@ -634,11 +634,11 @@ public class P1030V30 extends P0000 {
 	* @see	makeHTML
 	*
 	*************************************************************/
-	protected String editHTML( int iPage, String sHtml ) {
+	protected String editHTML( int id, String sHtml ) {
 
-		// iPage is matched against the radio mode values, so each radio button's HTML block is
+		// id is matched against the radio mode values, so each radio button's HTML block is
 		// identified by its own mode value. Any other block is returned unchanged.
-		switch( iPage ) {
+		switch( id ) {
 
 			// For kinds 5, 6 and 7 the block is replaced by an empty string, which removes the
 			// button. Any other kind keeps it, including 3 and values outside 1 to 7.
@@ -844,7 +844,7 @@ public class P1030V30 extends P0000 {
 	*
 	* <p>このクラスでは使用されていません。</p>
 	*
-	* @param iPage	画面構成ブロックを識別するための番号
+	* @param id	画面構成ブロックを識別するための番号
 	* @param sHtml	編集前のHTMLが引数指定されます。
 	* @return 戻り値 ・・・ 常にnullを返します。
 	*
@@ -853,7 +853,7 @@ public class P1030V30 extends P0000 {
 	* @see	editHTML
 	*
 	*************************************************************/
-	protected String makeHTML( int iPage, String sHtml ) {
+	protected String makeHTML( int id, String sHtml ) {
 
 		// This page builds no new HTML.
 		return null;
@@ -865,7 +865,7 @@ public class P1030V30 extends P0000 {
 	*
 	* <p>このクラスでは使用されていません。</p>
 	*
-	* @param iPage	画面構成ブロックを識別するための番号
+	* @param id	画面構成ブロックを識別するための番号
 	* @param sHtml	編集前のHTMLが引数指定されます。
 	*
 	* @see	buildHTML
@@ -874,7 +874,7 @@ public class P1030V30 extends P0000 {
 	* @see	makeHTML
 	*
 	*************************************************************/
-	protected void referenceHTML( int iPage, String sHtml ) {
+	protected void referenceHTML( int id, String sHtml ) {
 	}
 
 

@@ -149,7 +149,7 @@ public class P1040V30 extends AutoConnectCheck
 		sequencer(this);
 	}
 
-	protected String insertHTML(int iNumber)
+	protected String insertHTML(int id)
 	{
 		return null;
 	}
@@ -158,9 +158,9 @@ public class P1040V30 extends AutoConnectCheck
 	 * Every item goes through the automatic connection editing (values of the field array once the
 	 * form was posted, of the table before).
 	 */
-	protected String editHTML(int iNumber, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
-		return checkAutoConnectEdit(iNumber, sHtml);
+		return checkAutoConnectEdit(id, sHtml);
 	}
 
 	/**

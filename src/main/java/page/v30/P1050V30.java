@@ -519,7 +519,7 @@ public class P1050V30 extends AutoConnectCheck
 		mHttpRequest.setParam("0003", sTHIS_PAGE_NUMBER);
 		sequencer(this);
 	}
-	protected String insertHTML(int iNumber)
+	protected String insertHTML(int id)
 	{
 		return null;
 	}
@@ -529,12 +529,12 @@ public class P1050V30 extends AutoConnectCheck
 	 * rather than the stored tables. Every number, including the ones handled here, is then passed
 	 * through checkAutoConnectEdit.
 	 */
-	protected String editHTML( int iNumber,String sHtml)
+	protected String editHTML( int id,String sHtml)
 	{
 		mEditArea.setFields(mPit[0].mFields);
 		mMAE_EditArea.setFields(mPit[0].mFields);
 		String sWK = sHtml;
-		switch(iNumber)
+		switch(id)
 		{
 		case  iTEXT_IPS_NAME:                        sWK = mMAE_EditArea.NickName.getHtmlTag(sHtml);break;
 		case  iTEXT_USER_NAME:                       sWK = mMAE_EditArea.UserPassword.getHtmlTag(3, sHtml);break;
@@ -591,7 +591,7 @@ public class P1050V30 extends AutoConnectCheck
 		case   iSELECT_TOP_NAME    + 15     :
 		case   iSELECT_TOP_NAME    + 16     :
 		case   iSELECT_TOP_NAME    + 17     :
-			sWK = setSelectPullDown( sHtml, iNumber,mMAE_EditArea.mIpAddressTranslationKeepTime,iAddressKeepTimeNames,iAddressKeepTimeValues);
+			sWK = setSelectPullDown( sHtml, id,mMAE_EditArea.mIpAddressTranslationKeepTime,iAddressKeepTimeNames,iAddressKeepTimeValues);
 			break;
 
 		case   iDEFAULT_DIALOUT_TOP_NAME             :
@@ -600,13 +600,13 @@ public class P1050V30 extends AutoConnectCheck
 		case   iDEFAULT_DIALOUT_TOP_NAME    + 3      :
 			// The stored number is converted back to an offset within the port before matching.
 			// With value 2 on port 0, name 1121 is the one selected.
-			sWK = setSelectPullDown( sHtml, iNumber,mEditArea.mUseMultiAccountInitialNumber-iSERIAL_PORT_NUMBER*4,iDefaultDialoutNames,iDefaultDialoutValues);
+			sWK = setSelectPullDown( sHtml, id,mEditArea.mUseMultiAccountInitialNumber-iSERIAL_PORT_NUMBER*4,iDefaultDialoutNames,iDefaultDialoutValues);
 			break;
 		}
-		return checkAutoConnectEdit( iNumber, sWK);
+		return checkAutoConnectEdit( id, sWK);
 	}
-	protected String makeHTML( int iNumber,String sHtml){ return null;}
-	protected void   referenceHTML( int iNumber,String sHtml){ }
+	protected String makeHTML( int id,String sHtml){ return null;}
+	protected void   referenceHTML( int id,String sHtml){ }
 
 
 	/**

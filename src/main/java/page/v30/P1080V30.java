@@ -677,7 +677,7 @@ public class P1080V30 extends AutoConnectCheck{
     /**
      * No location of this page inserts content; null is returned for all of them.
      */
-    protected String insertHTML(int iLocation) {
+    protected String insertHTML(int id) {
         String sValue = null;
         return sValue;
     }
@@ -687,10 +687,10 @@ public class P1080V30 extends AutoConnectCheck{
      * stored there rather than the tables. Location tags not handled below still pass through
      * checkAutoConnectEdit.
      */
-    protected String editHTML(int iLocation, String sString) {
+    protected String editHTML(int id, String sString) {
         mEditArea.setFields(mPit[0].mFields);
         mMAE_EditArea.setFields(mPit[0].mFields);
-        switch (iLocation) {
+        switch (id) {
             case iBUTTON_TO_RASSERVER:
                 // RASサーバの接続モードでなければボタンを出力しない
                 if (0 == ((1 << iBIT_RAS_SERVER) & mST.mConnectMode)) {
@@ -813,7 +813,7 @@ public class P1080V30 extends AutoConnectCheck{
             // Tags 1101 to 1118 are the 18 keep-time options. iSELECT_TOP_NAME + 18 equals
             // iDEFAULT_DIALOUT_TOP_NAME (1119), so adding a keep-time option would clash with the
             // first default dial-out tag.
-            sString = setSelectPullDown(sString, iLocation, mMAE_EditArea.mIpAddressTranslationKeepTime, iAddressKeepTimeNames, iAddressKeepTimeValues);
+            sString = setSelectPullDown(sString, id, mMAE_EditArea.mIpAddressTranslationKeepTime, iAddressKeepTimeNames, iAddressKeepTimeValues);
             break;
         case iDEFAULT_DIALOUT_TOP_NAME:
         case iDEFAULT_DIALOUT_TOP_NAME + 1:
@@ -821,23 +821,23 @@ public class P1080V30 extends AutoConnectCheck{
         case iDEFAULT_DIALOUT_TOP_NAME + 3:
             // Turns the stored account number back into the pull-down's 0 to 3 value. With port 0
             // and a stored 2, the option tagged 1121 is marked.
-            sString = setSelectPullDown(sString, iLocation, mEditArea.mUseMultiAccountInitialNumber - iSERIAL_PORT_NUMBER * 4,
+            sString = setSelectPullDown(sString, id, mEditArea.mUseMultiAccountInitialNumber - iSERIAL_PORT_NUMBER * 4,
             		iDefaultDialoutNames, iDefaultDialoutValues);
             break;
         default:
             break;
         }
-        return(checkAutoConnectEdit(iLocation, sString));
+        return(checkAutoConnectEdit(id, sString));
     }
 
     /**
      * No location is built here; the result is always null.
      */
-    protected String makeHTML(int iLocation, String sString) {
+    protected String makeHTML(int id, String sString) {
         return null;
     }
 
-    protected void referenceHTML(int iLocation, String sString) {
+    protected void referenceHTML(int id, String sString) {
     }
 
 

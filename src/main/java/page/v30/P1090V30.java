@@ -173,9 +173,9 @@ public class P1090V30 extends P0000
 	/**
 	 * 1101: the users allowed on this line, "id (port)" per line (never null).
 	 */
-	protected String insertHTML(int iNumber)
+	protected String insertHTML(int id)
 	{
-		if( iINSERT_USER_LIST != iNumber ) {
+		if( iINSERT_USER_LIST != id ) {
 			return null;
 		}
 		String sList = "";
@@ -189,12 +189,12 @@ public class P1090V30 extends P0000
 		return (0 == sList.length()) ? getReference(iREF_NO_USER) + "\n" : sList;
 	}
 
-	protected String editHTML(int iNumber, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
 		mEditArea.setFields(mPit[0].mFields);
 		short shPeer = mEditArea.editRasServerPeerIpAddressAssignFlag.getShort();
 		short shMy = mEditArea.editRasServerMyIpAddressAssignFlag.getShort();
-		switch( iNumber ) {
+		switch( id ) {
 		case iTEXT_SERVER_IP:		return mEditArea.editRasServerIp.getHtmlTag(sHtml);
 		case iTEXT_CLIENT_IP:		return mEditArea.editRasClientIp.getHtmlTag(sHtml);
 		case iTEXT_RING_TIMES:		return mEditArea.editRingTimes.getHtmlTag(sHtml);

@@ -507,11 +507,11 @@ public class P1100V30 extends P0000
 	/**
 	 * Insert HTML S-Tag or E-Tag
 	 *
-	 *	@param fieldNumber :	CacheTable Field Number
+	 *	@param id :	CacheTable Field Number
 	 * Returns	String :	HTML
 	 */
-	protected String insertHTML(int fieldNumber){
-		switch(fieldNumber){
+	protected String insertHTML(int id){
+		switch(id){
 			default:
 				break;
 		}
@@ -522,11 +522,11 @@ public class P1100V30 extends P0000
 	/**
 	 * Edit HTML
 	 *
-	 *	@param fieldNumber : CacheTable Field Number
+	 *	@param id : CacheTable Field Number
 	 *	@param Html :	HTML String
 	 * Returns	String :	Edited Html String
 	 */
-	protected String editHTML(int fieldNumber, String Html){
+	protected String editHTML(int id, String Html){
 		/*** Edit Begin ***/
 
 		String[]  sFields = (String[])mPit[0].mFields;
@@ -550,7 +550,7 @@ public class P1100V30 extends P0000
 			RTBox.setEditData(sFields[8]);
 		}
 
-        switch(fieldNumber){
+        switch(id){
 			/*** Dial Number ***/
 			case iEDIT_DIAL_NUMBER:
 				Html = DNBox.getHtmlTag(Html);	
@@ -564,17 +564,17 @@ public class P1100V30 extends P0000
 			case iRADIO_NEGOTIATION_IN:
 			case iRADIO_NEGOTIATION_NOTHING:
 				// The current flag is passed so the matching button is rendered as selected.
-				Html = NFBtn.getHtmlTag(Html, fieldNumber, mNegotiationFlag);	
+				Html = NFBtn.getHtmlTag(Html, id, mNegotiationFlag);	
 				break;
 			/*** Outgoing ID &password  ***/
 			case iEDIT_OUTGOING_USERNAME:
 			case iEDIT_OUTGOING_PASSWORD:
 			case iEDIT_OUTGOING_RE_PASSWORD:
-				if( iEDIT_OUTGOING_USERNAME == fieldNumber){
+				if( iEDIT_OUTGOING_USERNAME == id){
 					Html = UPBoxOut.getHtmlTag(3,Html);
-				}else if( iEDIT_OUTGOING_PASSWORD == fieldNumber){
+				}else if( iEDIT_OUTGOING_PASSWORD == id){
 					Html = UPBoxOut.getHtmlTag(0,Html);
-				}else if( iEDIT_OUTGOING_RE_PASSWORD == fieldNumber){
+				}else if( iEDIT_OUTGOING_RE_PASSWORD == id){
 					Html = UPBoxOut.getHtmlTag(1,Html);
 				}
 				break;
@@ -582,11 +582,11 @@ public class P1100V30 extends P0000
 			case iEDIT_INCOMING_USERNAME:
 			case iEDIT_INCOMING_PASSWORD:
 			case iEDIT_INCOMING_RE_PASSWORD:
-				if( iEDIT_INCOMING_USERNAME == fieldNumber){
+				if( iEDIT_INCOMING_USERNAME == id){
 					Html = UPBoxIn.getHtmlTag(3,Html);
-				}else if( iEDIT_INCOMING_PASSWORD == fieldNumber){
+				}else if( iEDIT_INCOMING_PASSWORD == id){
 					Html = UPBoxIn.getHtmlTag(0,Html);
-				}else if( iEDIT_INCOMING_RE_PASSWORD == fieldNumber){
+				}else if( iEDIT_INCOMING_RE_PASSWORD == id){
 					Html = UPBoxIn.getHtmlTag(1,Html);
 				}
 				break;
@@ -601,21 +601,21 @@ public class P1100V30 extends P0000
 	/**
 	 * make HTML
 	 *
-	 *	@param	fieldNumber :	CacheTable Field Number
+	 *	@param	id :	CacheTable Field Number
 	 *	@param Html :	HTML String
 	 * Returns	String :	null
 	 */
-	protected String makeHTML(int fieldNumber, String Html){
+	protected String makeHTML(int id, String Html){
         return (null);
 	}
 	/**
 	 * Copy HTML
 	 *
-	 *	@param fieldNumber :	CacheTable Field Number
+	 *	@param id :	CacheTable Field Number
 	 *	@param Html :	HTML String
 	 */
-	protected void referenceHTML(int fieldNumber, String Html){
-		switch(fieldNumber){
+	protected void referenceHTML(int id, String Html){
+		switch(id){
 			default:
 				break;
 		}

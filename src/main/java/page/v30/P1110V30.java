@@ -170,22 +170,22 @@ public class P1110V30 extends P0000
 	/**
 	 * 801: the name of the serial port.
 	 */
-	protected String insertHTML(int iNumber)
+	protected String insertHTML(int id)
 	{
-		return (iPORT_CHARACTER == iNumber) ? getReference(iREF_PORT + m_iSerialNumber) : null;
+		return (iPORT_CHARACTER == id) ? getReference(iREF_PORT + m_iSerialNumber) : null;
 	}
 
-	protected String editHTML(int iNumber, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
 		mEditArea.setFields(mPit[0].mFields);
-		switch( iNumber ) {
+		switch( id ) {
 		case iTEXT_NAT_IP:				return mEditArea.NIP_EBox.getHtmlTag(sHtml);
 		case iCHECK_DEFAULT_GATEWAY:	return setCheckBox(sHtml, mEditArea.mDefaultGatewayFlag);
 		case iCHECK_NAT_USE:			return setCheckBox(sHtml, mEditArea.mNatTableUse);
 		default:
-			sHtml = setSelectPullDown(sHtml, iNumber, mEditArea.mDefaultRouteMetric, iMetricNames, iMetricValues);
-			sHtml = setSelectPullDown(sHtml, iNumber, mEditArea.mIpAddressCount, iAddressCountNames, iAddressCountValues);
-			return setSelectPullDown(sHtml, iNumber, mEditArea.mKeepTime, iKeepTimeNames, P1050V30.iAddressKeepTimeValues);
+			sHtml = setSelectPullDown(sHtml, id, mEditArea.mDefaultRouteMetric, iMetricNames, iMetricValues);
+			sHtml = setSelectPullDown(sHtml, id, mEditArea.mIpAddressCount, iAddressCountNames, iAddressCountValues);
+			return setSelectPullDown(sHtml, id, mEditArea.mKeepTime, iKeepTimeNames, P1050V30.iAddressKeepTimeValues);
 		}
 	}
 

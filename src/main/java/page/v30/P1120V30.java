@@ -147,9 +147,9 @@ public class P1120V30 extends P0000
 	/**
 	 * 1101: one line per entry with its choice button: address, ports, protocol.
 	 */
-	protected String insertHTML(int iNumber)
+	protected String insertHTML(int id)
 	{
-		if( iINSERT_ENTRY_LIST != iNumber ) {
+		if( iINSERT_ENTRY_LIST != id ) {
 			return null;
 		}
 		NatExtendTable aNET = mST.mNatExtendTable;
@@ -163,11 +163,11 @@ public class P1120V30 extends P0000
 		return (0 == sList.length()) ? getReference(iREF_NO_ENTRY) : sList;
 	}
 
-	protected String editHTML(int iNumber, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
 		mEditArea.setFields(mPit[0].mFields);
 		boolean blUdp = bPROTOCOL_UDP == mEditArea.PRN_EBox.getByte();
-		switch( iNumber ) {
+		switch( id ) {
 		case iTEXT_PRIVATE_IP:	return mEditArea.NIP_EBox.getHtmlTag(sHtml);
 		case iTEXT_START_PORT:	return mEditArea.SPN_EBox.getHtmlTag(sHtml);
 		case iTEXT_END_PORT:	return mEditArea.EPN_EBox.getHtmlTag(sHtml);

@@ -558,7 +558,7 @@ public class P1130V30 extends P0000 {
 	}
 
 	// insert non string into html datas
-	protected String insertHTML(int iContentType) {
+	protected String insertHTML(int id) {
 		String sOutString = "";
 		String sScriptArea;
 		String temp;
@@ -566,7 +566,7 @@ public class P1130V30 extends P0000 {
 		byte[] bBuff = new byte[iNWG_DUS_CMD_MAX_CODE_LEN];
 		byte[] bScriptBYTE;
 
-		switch (iContentType) {
+		switch (id) {
 		case iCEHCKBOX_USE:
 			break;
 
@@ -616,7 +616,7 @@ public class P1130V30 extends P0000 {
 	}
 
 	// insert string variable into html datas. use flash
-	protected String editHTML(int iContentType, String sOrgString) {
+	protected String editHTML(int id, String sOrgString) {
 		// With no saved form fields the values come from the table. After a POST they come from
 		// the fields, which may hold input that failed validation.
 		String[] mFields = (String[]) mPit[0].mFields;
@@ -638,7 +638,7 @@ public class P1130V30 extends P0000 {
 			mDialupScriptOffset = StringEx.toByte(mFields[3]);
 		}
 		
-		switch (iContentType) {
+		switch (id) {
 		case iTEXT_TIMEOUT:
 			sOrgString = P0000V30.insertValue(sOrgString, String.valueOf(mDialupScriptTimeOut.getEditData()));
 			break;
@@ -667,11 +667,11 @@ public class P1130V30 extends P0000 {
 		return sOrgString;
 	}
 
-	protected String makeHTML(int iContentType, String sOrgString) {
+	protected String makeHTML(int id, String sOrgString) {
 		return null;
 	}
 
 	// create <a href > string variable into html datas. use local heap or flash
-	protected void referenceHTML(int iContentType, String sOrgString) {
+	protected void referenceHTML(int id, String sOrgString) {
 	}
 }

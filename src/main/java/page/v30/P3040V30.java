@@ -357,22 +357,22 @@ public class P3040V30 extends P0000 {
         return;
     }
 
-    protected String insertHTML(int iId) {
+    protected String insertHTML(int id) {
         return null;
     }
 
     /**
      *  入力項目の表示出力文字列を編集する。
      */
-    protected String editHTML(int iId, String eData) {
-        return editHTMLLow(iId, eData, mPit[0].mFields);
+    protected String editHTML(int id, String eData) {
+        return editHTMLLow(id, eData, mPit[0].mFields);
     }
 
-    protected String makeHTML(int iId, String eData) {
+    protected String makeHTML(int id, String eData) {
         return "";
     }
 
-    protected void referenceHTML(int iId, String eData) {
+    protected void referenceHTML(int id, String eData) {
         return;
     }
 
@@ -409,12 +409,12 @@ public class P3040V30 extends P0000 {
         editArea.mLeaseTimeMins = getSelectPullDown(mHttpRequest.getParam(iSELECT_LEASE_TIME_MINS), iLeaseTimeMinsFlagNames, iLeaseTimeMinsFlagValues);
     }
 
-    protected String editHTMLLow(int iId, String eData, String[] fields) {
+    protected String editHTMLLow(int id, String eData, String[] fields) {
         // The fields are reloaded from the page table on every call, so each control is drawn from
         // the last submitted or stored values.
         mEditArea.setFields(fields);
 
-        switch (iId) {
+        switch (id) {
             case iDHCP_ONOFF_CHECKBOX:
                 eData = setCheckBox(eData, mEditArea.mDhcpUse, 1, 0);
                 break;
@@ -448,7 +448,7 @@ public class P3040V30 extends P0000 {
             case iLEASE_TIME_MINS_OPT_45_NAME:
                 // The same handler serves all four options; each call marks its own option when
                 // mLeaseTimeMins equals the paired value.
-                eData = setSelectPullDown(eData, iId, mEditArea.mLeaseTimeMins, iLeaseTimeMinsFlagNames, iLeaseTimeMinsFlagValues);
+                eData = setSelectPullDown(eData, id, mEditArea.mLeaseTimeMins, iLeaseTimeMinsFlagNames, iLeaseTimeMinsFlagValues);
                 break;
             default:
                 break;

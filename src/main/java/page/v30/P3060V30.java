@@ -658,14 +658,14 @@ public class P3060V30 extends P0000
     // 挿入処理
     //=========================================================
     /*------------------------------------------------------*/
-    /* 引数:int iItemID 提示ID                              */
+    /* 引数:int id 提示ID                                   */
     /*                                                      */
     /* 説明:                                                */
     /*------------------------------------------------------*/
-    protected String insertHTML(int iItemID)
+    protected String insertHTML(int id)
     {
         String sResult = null;
-        switch(iItemID)
+        switch(id)
         {
             case iFILTER_ITEMS_LIST: //フィルター基準リスト(1139)
             {
@@ -708,26 +708,26 @@ public class P3060V30 extends P0000
     // 編集処理
     //=========================================================
     /*------------------------------------------------------*/
-    /* 引数:int iItemID, String sHTML                       */
-    /*     :iItemID : 提示ID                                */
+    /* 引数:int id, String sHTML                            */
+    /*     :id : 提示ID                                     */
     /*     :sHTML   : 編集対象文字列                        */
     /*                                                      */
     /* 説明:                                                */
     /*------------------------------------------------------*/
-    protected String editHTML(int iItemID, String sHTML)
+    protected String editHTML(int id, String sHTML)
     {
         String sResult = sHTML;
         // Field layout from setFields: 0 action, 1 input port, 2 output port, 3 and 4 source and
         // destination IP text, 5 IP radio, 6 and 7 source and destination port text, 8 port radio,
         // 9 protocol, 10 TCP flags, 11 TCP flag mask.
         String[] sValue = (String[])mPit[0].mFields;
-        switch(iItemID)
+        switch(id)
         {
             case iDEFAULT_MODE_PASS: //使用する(1205)
             case iDEFAULT_MODE_CUT: //使用しない(1206)
             {
                 // The default-mode radio always reflects the table, never the form fields.
-                sResult = setRadioButton(sHTML, iItemID,   mIFT.mDefaultMode, iDefaultModeNames, iDefaultModeValues);
+                sResult = setRadioButton(sHTML, id,   mIFT.mDefaultMode, iDefaultModeNames, iDefaultModeValues);
                 break;
             }
             
@@ -784,61 +784,61 @@ public class P3060V30 extends P0000
                 {
                     // Every break inside these if blocks leaves the whole switch, so only the
                     // first matching group runs for an item ID.
-                    if((iMODE_ACTION_OPT_PASS == iItemID) || (iMODE_ACTION_OPT_CUT == iItemID)||
-                        (iMODE_ACTION_OPT_NC_CUT == iItemID) || (iMODE_ACTION_OPT_MON == iItemID))
+                    if((iMODE_ACTION_OPT_PASS == id) || (iMODE_ACTION_OPT_CUT == id)||
+                        (iMODE_ACTION_OPT_NC_CUT == id) || (iMODE_ACTION_OPT_MON == id))
                     {
-                        sResult = setSelectPullDown(sHTML, iItemID, Integer.parseInt(sValue[0]), iModeActionNames, iModeActionValues);
+                        sResult = setSelectPullDown(sHTML, id, Integer.parseInt(sValue[0]), iModeActionNames, iModeActionValues);
                         break;
                     }
-                    if((iIN_OPT_ANY_PORT == iItemID) || (iIN_OPT_LAN_PORT == iItemID)||
-                        (iIN_OPT_SIO_PORT == iItemID) || (iIN_OPT_SIO_P1 == iItemID) || (iIN_OPT_SIO_P2 == iItemID) || (iIN_OPT_OWN_APP == iItemID))
+                    if((iIN_OPT_ANY_PORT == id) || (iIN_OPT_LAN_PORT == id)||
+                        (iIN_OPT_SIO_PORT == id) || (iIN_OPT_SIO_P1 == id) || (iIN_OPT_SIO_P2 == id) || (iIN_OPT_OWN_APP == id))
                     {
-                        sResult =  setSelectPullDown(sHTML, iItemID, Integer.parseInt(sValue[1]), iInputPortFlagNames, iInputPortFlagValues);
+                        sResult =  setSelectPullDown(sHTML, id, Integer.parseInt(sValue[1]), iInputPortFlagNames, iInputPortFlagValues);
                         break;
                     }
-                    if((iOUT_OPT_ANY_PORT == iItemID) || (iOUT_OPT_LAN_PORT == iItemID)||
-                        (iOUT_OPT_SIO_PORT == iItemID) || (iOUT_OPT_SIO_P1 == iItemID) || (iOUT_OPT_SIO_P2 == iItemID) || (iOUT_OPT_OWN_APP == iItemID))
+                    if((iOUT_OPT_ANY_PORT == id) || (iOUT_OPT_LAN_PORT == id)||
+                        (iOUT_OPT_SIO_PORT == id) || (iOUT_OPT_SIO_P1 == id) || (iOUT_OPT_SIO_P2 == id) || (iOUT_OPT_OWN_APP == id))
                     {
-                        sResult =  setSelectPullDown(sHTML, iItemID, Integer.parseInt(sValue[2]), iOutputPortFlagNames, iOutputPortFlagValues);
+                        sResult =  setSelectPullDown(sHTML, id, Integer.parseInt(sValue[2]), iOutputPortFlagNames, iOutputPortFlagValues);
                         break;
                     }
-                    if(iEDIT_IP_SRC == iItemID)
+                    if(iEDIT_IP_SRC == id)
                     {
                         sResult = P0000V30.insertValue(sHTML, sValue[3]);
                         break;
                     }
-                    if(iEDIT_IP_DEST == iItemID)
+                    if(iEDIT_IP_DEST == id)
                     {
                         sResult = P0000V30.insertValue(sHTML, sValue[4]);
                         break;
                     }
-                    if((iRADIO_IP_AND == iItemID) || (iRADIO_IP_OR == iItemID))
+                    if((iRADIO_IP_AND == id) || (iRADIO_IP_OR == id))
                     {
-                        sResult = setRadioButton(sHTML, iItemID,   Integer.parseInt(sValue[5]), iIpCheckModeNames, iIpCheckModeValues);
+                        sResult = setRadioButton(sHTML, id,   Integer.parseInt(sValue[5]), iIpCheckModeNames, iIpCheckModeValues);
                         break;
                     }
-                    if(iEDIT_PORT_SRC == iItemID)
+                    if(iEDIT_PORT_SRC == id)
                     {
                         sResult = P0000V30.insertValue(sHTML, sValue[6]);
                         break;
                     }
-                    if(iEDIT_PORT_DEST == iItemID)
+                    if(iEDIT_PORT_DEST == id)
                     {
                         sResult = P0000V30.insertValue(sHTML, sValue[7]);
                         break;
                     }
-                    if((iRADIO_PORT_AND == iItemID) || (iRADIO_PORT_OR == iItemID))
+                    if((iRADIO_PORT_AND == id) || (iRADIO_PORT_OR == id))
                     {
-                        sResult = setRadioButton(sHTML, iItemID,   Integer.parseInt(sValue[8]), iPortCheckModeNames, iPortCheckModeValues);
+                        sResult = setRadioButton(sHTML, id,   Integer.parseInt(sValue[8]), iPortCheckModeNames, iPortCheckModeValues);
                         break;
                     }
-                    if((iPROTOCOL_OPT_ANY == iItemID) || (iPROTOCOL_OPT_ICMP == iItemID) || 
-                        (iPROTOCOL_OPT_TCP == iItemID) || (iPROTOCOL_OPT_UDP == iItemID))
+                    if((iPROTOCOL_OPT_ANY == id) || (iPROTOCOL_OPT_ICMP == id) || 
+                        (iPROTOCOL_OPT_TCP == id) || (iPROTOCOL_OPT_UDP == id))
                     {
-                        sResult = setSelectPullDown(sHTML, iItemID, Integer.parseInt(sValue[9]), iProtocolNumberNames, iProtocolNumberValues);
+                        sResult = setSelectPullDown(sHTML, id, Integer.parseInt(sValue[9]), iProtocolNumberNames, iProtocolNumberValues);
                         break;
                     }
-                    if((iFLAGS_URG_OPT_NON == iItemID) || (iFLAGS_URG_OPT_PLUS== iItemID) || (iFLAGS_URG_OPT_MINUS == iItemID) )
+                    if((iFLAGS_URG_OPT_NON == id) || (iFLAGS_URG_OPT_PLUS== id) || (iFLAGS_URG_OPT_MINUS == id) )
                     {
                         // A clear mask bit selects not specified. A set mask bit with the flag bit
                         // set selects on, and with the flag bit clear selects off. Only the option
@@ -847,7 +847,7 @@ public class P3060V30 extends P0000
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_URG))
                             {
-                                if(iFLAGS_URG_OPT_PLUS == iItemID)
+                                if(iFLAGS_URG_OPT_PLUS == id)
                                 {
                                     // URG hands the whole fragment to insertString, while the ACK
                                     // to FIN groups first split off the opening tag at the first
@@ -858,7 +858,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_URG_OPT_MINUS == iItemID)
+                                if(iFLAGS_URG_OPT_MINUS == id)
                                 {
                                     sResult = P0000V30.insertString(sHTML, "SELECTED");
                                 }
@@ -867,20 +867,20 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_URG_OPT_NON == iItemID)
+                            if(iFLAGS_URG_OPT_NON == id)
                             {
                                 sResult = P0000V30.insertString(sHTML, "SELECTED");
                             }
                             break;
                         }
                     }
-                    if((iFLAGS_ACK_OPT_NON == iItemID) || (iFLAGS_ACK_OPT_PLUS== iItemID) || (iFLAGS_ACK_OPT_MINUS == iItemID) )
+                    if((iFLAGS_ACK_OPT_NON == id) || (iFLAGS_ACK_OPT_PLUS== id) || (iFLAGS_ACK_OPT_MINUS == id) )
                     {
                         if(ByteEx.testBit(StringEx.toByte(sValue[11]), iBIT_FLAGS_ACK))
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_ACK))
                             {
-                                if(iFLAGS_ACK_OPT_PLUS == iItemID)
+                                if(iFLAGS_ACK_OPT_PLUS == id)
                                 {
                                     // StringTokenizer drops the '>' delimiters, so ' >' is put
                                     // back on the first piece and SELECTED is inserted into that
@@ -897,7 +897,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_ACK_OPT_MINUS == iItemID)
+                                if(iFLAGS_ACK_OPT_MINUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -910,7 +910,7 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_ACK_OPT_NON == iItemID)
+                            if(iFLAGS_ACK_OPT_NON == id)
                             {
                                 StringTokenizer st = new StringTokenizer(sHTML, ">");
                                 sHTML = st.nextToken() + " >";
@@ -921,13 +921,13 @@ public class P3060V30 extends P0000
                             break;
                         }
                     }
-                    if((iFLAGS_PSH_OPT_NON == iItemID) || (iFLAGS_PSH_OPT_PLUS== iItemID) || (iFLAGS_PSH_OPT_MINUS == iItemID) )
+                    if((iFLAGS_PSH_OPT_NON == id) || (iFLAGS_PSH_OPT_PLUS== id) || (iFLAGS_PSH_OPT_MINUS == id) )
                     {
                         if(ByteEx.testBit(StringEx.toByte(sValue[11]), iBIT_FLAGS_PSH))
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_PSH))
                             {
-                                if(iFLAGS_PSH_OPT_PLUS == iItemID)
+                                if(iFLAGS_PSH_OPT_PLUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -939,7 +939,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_PSH_OPT_MINUS == iItemID)
+                                if(iFLAGS_PSH_OPT_MINUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -952,7 +952,7 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_PSH_OPT_NON == iItemID)
+                            if(iFLAGS_PSH_OPT_NON == id)
                             {
                                 StringTokenizer st = new StringTokenizer(sHTML, ">");
                                 sHTML = st.nextToken() + " >";
@@ -963,13 +963,13 @@ public class P3060V30 extends P0000
                             break;
                         }
                     }
-                    if((iFLAGS_RST_OPT_NON == iItemID) || (iFLAGS_RST_OPT_PLUS== iItemID) || (iFLAGS_RST_OPT_MINUS == iItemID) )
+                    if((iFLAGS_RST_OPT_NON == id) || (iFLAGS_RST_OPT_PLUS== id) || (iFLAGS_RST_OPT_MINUS == id) )
                     {
                         if(ByteEx.testBit(StringEx.toByte(sValue[11]), iBIT_FLAGS_RST))
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_RST))
                             {
-                                if(iFLAGS_RST_OPT_PLUS == iItemID)
+                                if(iFLAGS_RST_OPT_PLUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -981,7 +981,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_RST_OPT_MINUS == iItemID)
+                                if(iFLAGS_RST_OPT_MINUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -994,7 +994,7 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_RST_OPT_NON == iItemID)
+                            if(iFLAGS_RST_OPT_NON == id)
                             {
                                 StringTokenizer st = new StringTokenizer(sHTML, ">");
                                 sHTML = st.nextToken() + " >";
@@ -1005,13 +1005,13 @@ public class P3060V30 extends P0000
                             break;
                         }
                     }
-                    if((iFLAGS_SYN_OPT_NON == iItemID) || (iFLAGS_SYN_OPT_PLUS== iItemID) || (iFLAGS_SYN_OPT_MINUS == iItemID) )
+                    if((iFLAGS_SYN_OPT_NON == id) || (iFLAGS_SYN_OPT_PLUS== id) || (iFLAGS_SYN_OPT_MINUS == id) )
                     {
                         if(ByteEx.testBit(StringEx.toByte(sValue[11]), iBIT_FLAGS_SYN))
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_SYN))
                             {
-                                if(iFLAGS_SYN_OPT_PLUS == iItemID)
+                                if(iFLAGS_SYN_OPT_PLUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -1023,7 +1023,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_SYN_OPT_MINUS == iItemID)
+                                if(iFLAGS_SYN_OPT_MINUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -1036,7 +1036,7 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_SYN_OPT_NON == iItemID)
+                            if(iFLAGS_SYN_OPT_NON == id)
                             {
                                 StringTokenizer st = new StringTokenizer(sHTML, ">");
                                 sHTML = st.nextToken() + " >";
@@ -1047,13 +1047,13 @@ public class P3060V30 extends P0000
                             break;
                         }
                     }
-                    if((iFLAGS_FIN_OPT_NON == iItemID) || (iFLAGS_FIN_OPT_PLUS== iItemID) || (iFLAGS_FIN_OPT_MINUS == iItemID) )
+                    if((iFLAGS_FIN_OPT_NON == id) || (iFLAGS_FIN_OPT_PLUS== id) || (iFLAGS_FIN_OPT_MINUS == id) )
                     {
                         if(ByteEx.testBit(StringEx.toByte(sValue[11]), iBIT_FLAGS_FIN))
                         {
                             if(ByteEx.testBit(StringEx.toByte(sValue[10]), iBIT_FLAGS_FIN))
                             {
-                                if(iFLAGS_FIN_OPT_PLUS == iItemID)
+                                if(iFLAGS_FIN_OPT_PLUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -1065,7 +1065,7 @@ public class P3060V30 extends P0000
                             }
                             else
                             {
-                                if(iFLAGS_FIN_OPT_MINUS == iItemID)
+                                if(iFLAGS_FIN_OPT_MINUS == id)
                                 {
                                     StringTokenizer st = new StringTokenizer(sHTML, ">");
                                     sHTML = st.nextToken() + " >";
@@ -1078,7 +1078,7 @@ public class P3060V30 extends P0000
                         }
                         else
                         {
-                            if(iFLAGS_FIN_OPT_NON == iItemID)
+                            if(iFLAGS_FIN_OPT_NON == id)
                             {
                                 StringTokenizer st = new StringTokenizer(sHTML, ">");
                                 sHTML = st.nextToken() + " >";
@@ -1103,13 +1103,13 @@ public class P3060V30 extends P0000
     // マクロ変換処理
     //=========================================================
     /*------------------------------------------------------*/
-    /* 引数:int iItemID, String sHTML                       */
-    /*     :iItemID : 提示ID                                */
+    /* 引数:int id, String sHTML                            */
+    /*     :id : 提示ID                                     */
     /*     :sHTML   : マクロ変換文字列                      */
     /*                                                      */
     /* 説明:                                                */
     /*------------------------------------------------------*/
-    protected String makeHTML(int iItemID, String sHTML)
+    protected String makeHTML(int id, String sHTML)
     {
         return null;
     }
@@ -1119,13 +1119,13 @@ public class P3060V30 extends P0000
     // 参照処理
     //=========================================================
     /*------------------------------------------------------*/
-    /* 引数:int iItemID, String sHTML                       */
-    /*     :iItemID : 提示ID                                */
+    /* 引数:int id, String sHTML                            */
+    /*     :id : 提示ID                                     */
     /*     :sHTML   : 参照対象文字列                        */
     /*                                                      */
     /* 説明:                                                */
     /*------------------------------------------------------*/
-    protected void referenceHTML(int iItemID, String sHTML)
+    protected void referenceHTML(int id, String sHTML)
     {
     }
     

@@ -255,15 +255,15 @@ public class P3080V30
 		sequencer( this );
 	}
 
-	protected String insertHTML( int itemCode ) {
+	protected String insertHTML( int id ) {
 		return null;
 	}
 
-	protected String editHTML( int itemCode, String sHTML ) {
+	protected String editHTML( int id, String sHTML ) {
 		// Every item reloads the edit area from the backup. If there is no backup yet, the values
 		// taken from the table in the constructor remain.
 		mEditArea.setFields(mPit[0].mFields);
-		switch( itemCode ) {
+		switch( id ) {
 		case P3080V30.iSYSLOG_ONOFF_CHECKBOX :
 			sHTML = setCheckBox(   sHTML, mEditArea.mSyslogUse, 1, 0 );
 			break;
@@ -331,11 +331,11 @@ public class P3080V30
 		return sHTML;
 	}
 
-	protected String makeHTML( int itemCode, String sHTML ) {
+	protected String makeHTML( int id, String sHTML ) {
 		return null;
 	}
 
-	protected void referenceHTML( int itemCode, String sHTML ) {
+	protected void referenceHTML( int id, String sHTML ) {
 	}
 
 	/*---------------------*

@@ -126,15 +126,15 @@ public class P3090V30 extends P0000 {
 		sequencer( this );
 	}
 
-	protected String insertHTML( int itemCode ) {
+	protected String insertHTML( int id ) {
 		return null;
 	}
 
-	protected String editHTML( int itemCode, String sHTML ) {
+	protected String editHTML( int id, String sHTML ) {
 		// The edit boxes are refreshed from the backup before each item. A null backup leaves the
 		// values loaded in the constructor.
 		mEditArea.setFields( mPit[0].mFields );
-		switch( itemCode ) {
+		switch( id ) {
 		case P3090V30.iEDIT_PRIMARY_DNS   :
 			sHTML = mEditArea.DNSP_EBox.getHtmlTag( sHTML );
 			break;
@@ -147,11 +147,11 @@ public class P3090V30 extends P0000 {
 		return sHTML;
 	}
 
-	protected String makeHTML( int itemCode, String sHTML ) {
+	protected String makeHTML( int id, String sHTML ) {
 		return null;
 	}
 
-	protected void referenceHTML( int itemCode, String sHTML ) {
+	protected void referenceHTML( int id, String sHTML ) {
 	}
 
 	/* POST情報を編集領域に格納します */

@@ -1374,11 +1374,11 @@ static protected final int		iNO_ERROR						= -1;
 /**
  *  Insert Schedule List Options
  *
- *  @param	iNumber		Insert Tag Number
+ *  @param	id		Insert Tag Number
  *
  */
 //////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iNumber )
+	protected String insertHTML( int id )
 	{
 		// Only iINSERT_SCHEDULE_LIST produces text; every other tag gets an empty string.
 		String editBuffer = new String();
@@ -1386,7 +1386,7 @@ static protected final int		iNO_ERROR						= -1;
 		int k = 0;
 		int l = 0;
 
-		switch( iNumber )
+		switch( id )
 		{
 		case iINSERT_SCHEDULE_LIST:
 			l					= 0;
@@ -1585,17 +1585,17 @@ static protected final int		iNO_ERROR						= -1;
 /**
  *  Set Designed Value
  *
- *  @param	iNumber		Tag Number
+ *  @param	id		Tag Number
  *  @param	html		HTML code which is not Proccessed
  *
  */
 //////////////////////////////////////////////////////////////////////
-	protected String editHTML( int iNumber, String html )
+	protected String editHTML( int id, String html )
 	{
 	//	Set Latest Fields
 		mEditArea.setFields( mPit[ 0 ].mFields );
 	//	For Schedule List Tag
-		if( iSELECT_SCHEDULE_LIST == iNumber )
+		if( iSELECT_SCHEDULE_LIST == id )
 		{
 		//	Set Select Box Size at least 10
 			int selectSize				= ( 10 > mSDLT.mEntryCount ? 10 : mSDLT.mEntryCount );
@@ -1603,7 +1603,7 @@ static protected final int		iNO_ERROR						= -1;
 			return "<SELECT SIZE="  + selectSize + " WIDTH=370 NAME=\"0512\" >";
 		}
 	//	For Set Edit Box
-		switch( iNumber )
+		switch( id )
 		{
 			// The checkboxes stored as int use setCheckBox with 1 and 0. The byte options 0303 and
 			// 0309 go through their CheckBox objects instead.
@@ -1689,29 +1689,29 @@ static protected final int		iNO_ERROR						= -1;
 			case iRADIO_NON_DISCONNECT_SIO2:
 			case iRADIO_NON_DISCONNECT_SIO12:
 				// Every radio tag in a group is matched against the same stored flag.
-				html	= radioNonDisconnectSioPortFlag.getHtmlTag( html, iNumber, mEditArea.mNonDisconnectSioPortFlag.getByte() );
+				html	= radioNonDisconnectSioPortFlag.getHtmlTag( html, id, mEditArea.mNonDisconnectSioPortFlag.getByte() );
 				break;
 			case iRADIO_PERMIT_CNCT_SIO1:							//0405
 			case iRADIO_PERMIT_CNCT_SIO2:
 			case iRADIO_PERMIT_CNCT_SIO12:
-				html	= radioAutoConnectPermitSioPortFlag.getHtmlTag( html, iNumber, mEditArea.mAutoConnectPermitSioPortFlag.getByte() );
+				html	= radioAutoConnectPermitSioPortFlag.getHtmlTag( html, id, mEditArea.mAutoConnectPermitSioPortFlag.getByte() );
 				break;
 			case iRADIO_RAS_SERVER_SIO1:							//0406
 			case iRADIO_RAS_SERVER_SIO2:
 			case iRADIO_RAS_SERVER_SIO12:
-				html	= radioRasServerSioPortFlag.getHtmlTag( html, iNumber, mEditArea.mRasServerSioPortFlag.getByte() );
+				html	= radioRasServerSioPortFlag.getHtmlTag( html, id, mEditArea.mRasServerSioPortFlag.getByte() );
 				break;
 			case iRADIO_NON_ACTIVE_SIO1:							//0407
 			case iRADIO_NON_ACTIVE_SIO2:
 			case iRADIO_NON_ACTIVE_SIO12:
-				html	= radioNonActiveSioPortFlag.getHtmlTag( html, iNumber, mEditArea.mNonActiveSioPortFlag.getByte() );
+				html	= radioNonActiveSioPortFlag.getHtmlTag( html, id, mEditArea.mNonActiveSioPortFlag.getByte() );
 				break;
 			// The four multi-account option tags, 0x045D to 0x0460.
 			case iOPTION_MULTI:								//0503
 			case iOPTION_MULTI + 1:
 			case iOPTION_MULTI + 2:
 			case iOPTION_MULTI + 3:
-				html	= spdNonDisconnectByAutoConnectAccount.getHtmlTag( html, iNumber, mEditArea.mNonDisconnectByAutoConnectAccount.getInt() );
+				html	= spdNonDisconnectByAutoConnectAccount.getHtmlTag( html, id, mEditArea.mNonDisconnectByAutoConnectAccount.getInt() );
 				break;
 			case iOPTION_NON_DISCNCT_START:							//0504
 			case iOPTION_NON_DISCNCT_START + 1:
@@ -1721,7 +1721,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_NON_DISCNCT_START + 5:
 			case iOPTION_NON_DISCNCT_START + 6:
 			case iOPTION_NON_DISCNCT_START + 7:
-				html	= spdNonDisconnectStartWeek.getHtmlTag( html, iNumber, mEditArea.mNonDisconnectStartWeek.getInt() );
+				html	= spdNonDisconnectStartWeek.getHtmlTag( html, id, mEditArea.mNonDisconnectStartWeek.getInt() );
 				break;
 			case iOPTION_NON_DISCNCT_END:							//0505
 			case iOPTION_NON_DISCNCT_END + 1:
@@ -1731,7 +1731,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_NON_DISCNCT_END + 5:
 			case iOPTION_NON_DISCNCT_END + 6:
 			case iOPTION_NON_DISCNCT_END + 7:
-				html	= spdNonDisconnectEndWeek.getHtmlTag( html, iNumber, mEditArea.mNonDisconnectEndWeek.getInt() );
+				html	= spdNonDisconnectEndWeek.getHtmlTag( html, id, mEditArea.mNonDisconnectEndWeek.getInt() );
 				break;
 			case iOPTION_PERMIT_CNCT_START:							//0506
 			case iOPTION_PERMIT_CNCT_START + 1:
@@ -1741,7 +1741,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_PERMIT_CNCT_START + 5:
 			case iOPTION_PERMIT_CNCT_START + 6:
 			case iOPTION_PERMIT_CNCT_START + 7:
-				html	= spdAutoConnectPermitStartWeek.getHtmlTag( html, iNumber, mEditArea.mAutoConnectPermitStartWeek.getInt() );
+				html	= spdAutoConnectPermitStartWeek.getHtmlTag( html, id, mEditArea.mAutoConnectPermitStartWeek.getInt() );
 				break;
 			case iOPTION_PERMIT_CNCT_END:								//0507
 			case iOPTION_PERMIT_CNCT_END + 1:
@@ -1751,7 +1751,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_PERMIT_CNCT_END + 5:
 			case iOPTION_PERMIT_CNCT_END + 6:
 			case iOPTION_PERMIT_CNCT_END + 7:
-				html	= spdAutoConnectPermitEndWeek.getHtmlTag( html, iNumber, mEditArea.mAutoConnectPermitEndWeek.getInt() );
+				html	= spdAutoConnectPermitEndWeek.getHtmlTag( html, id, mEditArea.mAutoConnectPermitEndWeek.getInt() );
 				break;
 			case iOPTION_RASSVR_START:									//0508
 			case iOPTION_RASSVR_START + 1:
@@ -1761,7 +1761,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_RASSVR_START + 5:
 			case iOPTION_RASSVR_START + 6:
 			case iOPTION_RASSVR_START + 7:
-				html	= spdRasServerStartWeek.getHtmlTag( html, iNumber, mEditArea.mRasServerStartWeek.getInt() );
+				html	= spdRasServerStartWeek.getHtmlTag( html, id, mEditArea.mRasServerStartWeek.getInt() );
 				break;
 			case iOPTION_RASSVR_END:									//0509
 			case iOPTION_RASSVR_END + 1:
@@ -1771,7 +1771,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_RASSVR_END + 5:
 			case iOPTION_RASSVR_END + 6:
 			case iOPTION_RASSVR_END + 7:
-				html	= spdRasServerEndWeek.getHtmlTag( html, iNumber, mEditArea.mRasServerEndWeek.getInt() );
+				html	= spdRasServerEndWeek.getHtmlTag( html, id, mEditArea.mRasServerEndWeek.getInt() );
 				break;
 			case iOPTION_NON_ACTIVE_START:								//0510
 			case iOPTION_NON_ACTIVE_START + 1:
@@ -1781,7 +1781,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_NON_ACTIVE_START + 5:
 			case iOPTION_NON_ACTIVE_START + 6:
 			case iOPTION_NON_ACTIVE_START + 7:
-				html	= spdNonActiveStartWeek.getHtmlTag( html, iNumber, mEditArea.mNonActiveStartWeek.getInt() );
+				html	= spdNonActiveStartWeek.getHtmlTag( html, id, mEditArea.mNonActiveStartWeek.getInt() );
 				break;
 			case iOPTION_NON_ACTIVE_END:									//0511
 			case iOPTION_NON_ACTIVE_END + 1:
@@ -1791,7 +1791,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iOPTION_NON_ACTIVE_END + 5:
 			case iOPTION_NON_ACTIVE_END + 6:
 			case iOPTION_NON_ACTIVE_END + 7:
-				html	= spdNonActiveEndWeek.getHtmlTag( html, iNumber, mEditArea.mNonActiveEndWeek.getInt() );
+				html	= spdNonActiveEndWeek.getHtmlTag( html, id, mEditArea.mNonActiveEndWeek.getInt() );
 				break;
 			// Send-seconds option tags 1185..1190, matched against the stored seconds value of
 			// 0..50.
@@ -1801,7 +1801,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iINSERT_NON_ACTIVE_SEND + 3:
 			case iINSERT_NON_ACTIVE_SEND + 4:
 			case iINSERT_NON_ACTIVE_SEND + 5:
-				html	= spdNonActiveSendSec.getHtmlTag( html, iNumber, mEditArea.mNonActiveSendSec.getInt() );
+				html	= spdNonActiveSendSec.getHtmlTag( html, id, mEditArea.mNonActiveSendSec.getInt() );
 				break;
 			// Receive-seconds option tags 1191..1196.
 			case iINSERT_NON_ACTIVE_RECV:									//0561
@@ -1810,7 +1810,7 @@ static protected final int		iNO_ERROR						= -1;
 			case iINSERT_NON_ACTIVE_RECV + 3:
 			case iINSERT_NON_ACTIVE_RECV + 4:
 			case iINSERT_NON_ACTIVE_RECV + 5:
-				html	= spdNonActiveRecvSec.getHtmlTag( html, iNumber, mEditArea.mNonActiveRecvSec.getInt() );
+				html	= spdNonActiveRecvSec.getHtmlTag( html, id, mEditArea.mNonActiveRecvSec.getInt() );
 				break;
 		}
 	//	Return HTML with Edit Data
@@ -1822,7 +1822,7 @@ static protected final int		iNO_ERROR						= -1;
  *  Make parts of HTML; none on this page
  */
 //////////////////////////////////////////////////////////////////////
-	protected String makeHTML( int iNumber, String html )
+	protected String makeHTML( int id, String html )
 	{
 		// No tag on this page is built here; callers get null.
 		String buf = null;
@@ -1835,12 +1835,12 @@ static protected final int		iNO_ERROR						= -1;
 /**
  *  Reference HTML; nothing to do on this page
  *
- *  @param	iNumber		Tag Number
+ *  @param	id		Tag Number
  *  @param	html		HTML code which is not Proccessed
  *
  */
 //////////////////////////////////////////////////////////////////////
-	protected void referenceHTML( int iNumber, String html )
+	protected void referenceHTML( int id, String html )
 	{
 	}
 

@@ -555,12 +555,12 @@ public class P4020V30 extends P0000
 	/* (非 Javadoc)
 	 * @see page.P0000#insertHTML(int)
 	 */
-	protected String insertHTML(int iMode)
+	protected String insertHTML(int id)
 	{
 		String s_out    = new String();
 		String s_buf    = new String();
 
-		switch(iMode)
+		switch(id)
 		{
 			case iOPTION_ENTRY_LIST:
 				// This always builds eight options, for entry numbers 1 to 8. A number with no
@@ -602,7 +602,7 @@ public class P4020V30 extends P0000
 	/* (非 Javadoc)
 	 * @see page.P0000#editHTML(int, java.lang.String)
 	 */
-	protected String editHTML(int iMode, String s)
+	protected String editHTML(int id, String s)
 	{
 			int iEDID = 0;
 
@@ -624,7 +624,7 @@ public class P4020V30 extends P0000
 				sParam[5] = sInitParam;
 			}
 
-    	switch(iMode)
+    	switch(id)
     	{
     	case iCHECK_USE_SRC:
     		s = setCheckBox(s, StringEx.toShort(sParam[0]), 1, 0);
@@ -672,13 +672,13 @@ public class P4020V30 extends P0000
 			case (iOPTION_SIO_METRICS + 14):
 				// The option element replaces s entirely. Option 1101 + k shows metric k + 1 and
 				// is selected when sParam[2] equals that number; 1104, for example, shows 4.
-				iEDID = iMode - iOPTION_SIO_METRICS;
+				iEDID = id - iOPTION_SIO_METRICS;
 				if (true == sParam[2].equals(StringEx.valueOf(iEDID + 1)))
 					// the current value is output as selected
-					s = "<OPTION SELECTED VALUE=" + iMode + " >" +
+					s = "<OPTION SELECTED VALUE=" + id + " >" +
 						String.valueOf((iEDID + 1));
 				else // else, a plain option is output
-					s = "<OPTION VALUE=" + iMode + " >" +
+					s = "<OPTION VALUE=" + id + " >" +
 						String.valueOf((iEDID + 1));
 				break;
 
@@ -703,13 +703,13 @@ public class P4020V30 extends P0000
 			case (iOPTION_ENTRY_METRICS + 12):
 			case (iOPTION_ENTRY_METRICS + 13):
 			case (iOPTION_ENTRY_METRICS + 14):
-				iEDID = iMode - iOPTION_ENTRY_METRICS;
+				iEDID = id - iOPTION_ENTRY_METRICS;
 				if (true == sParam[4].equals(StringEx.valueOf(iEDID + 1)))
 					// the current value is output as selected
-					s = "<OPTION SELECTED VALUE=" + iMode + " >" +
+					s = "<OPTION SELECTED VALUE=" + id + " >" +
 						String.valueOf((iEDID + 1));
 				else // else, a plain option is output
-					s = "<OPTION VALUE=" + iMode + " >" +
+					s = "<OPTION VALUE=" + id + " >" +
 						String.valueOf((iEDID + 1));
 				break;
 
@@ -725,7 +725,7 @@ public class P4020V30 extends P0000
 	/* (非 Javadoc)
 	 * @see page.P0000#makeHTML(int, java.lang.String)
 	 */
-	protected String makeHTML(int iMode, String s)
+	protected String makeHTML(int id, String s)
 	{
 		return (null);
 	}
@@ -735,7 +735,7 @@ public class P4020V30 extends P0000
 	/* (非 Javadoc)
 	 * @see page.P0000#referenceHTML(int, java.lang.String)
 	 */
-	protected void referenceHTML(int iMode, String s)
+	protected void referenceHTML(int id, String s)
 	{
 
 	}

@@ -64,13 +64,13 @@ public class P8010V30 extends P8001
     /////////////////////////////////////////////////////////////////////
     ///// 集合処理による挿入（主にListBOX(特にPULL DOWN)の処理）
     /////////////////////////////////////////////////////////////////////
-	protected String insertHTML(int iMode)
+	protected String insertHTML(int id)
 	{
 	    String s = null;
 	    /////////////////////////
 	    // Insert data into HTML
 	    /////////////////////////
-	    switch(iMode)
+	    switch(id)
 	    {
 	    
 		// Emits the address of the element from mNm.elementAt() as a hidden field under the same

@@ -148,20 +148,20 @@ public class P0030V31 extends P0030V30{
 	/*****      プレースホルダー文字列 *****/
 	/*****      置換え処理 *****/
 	/**************************************/
-	protected String editHTML(	int 	code,																					//ランプ表示ストリング の プレースホルダ文字列 置換え処理
+	protected String editHTML(	int 	id,																					//ランプ表示ストリング の プレースホルダ文字列 置換え処理
 							String	html ){
 		int		serialID = 0;
 		//------------
 		try{
-			switch( code ){
+			switch( id ){
 				case iSERIAL1_SWITCHING_BUTTON:		//シリアル1 切替ボタンは、以下の条件で非表示とする
 				case iSERIAL2_SWITCHING_BUTTON:		//シリアル2 切替ボタンは、以下の条件で非表示とする
 					// Codes 113 and 123 are the numeric forms of the button names "0113" and
 					// "0123". Each string and int pair must change together.
-					if( iSERIAL1_SWITCHING_BUTTON == code ){
+					if( iSERIAL1_SWITCHING_BUTTON == id ){
 						serialID = 0;
 					}
-					else if( iSERIAL2_SWITCHING_BUTTON == code ){
+					else if( iSERIAL2_SWITCHING_BUTTON == id ){
 						serialID = 1;
 					}
 					// The button text survives only if the port is alive and either bits 0 and 1
@@ -192,13 +192,13 @@ public class P0030V31 extends P0030V30{
 				case iSERIAL2_SELECT_EDIT:
 				case iSERIAL2_OPTION_INSERT:
 				case iSERIAL2_ACCOUNT_CHAR:
-					serialID = ( iSERIAL2_SELECT_EDIT == code || iSERIAL2_OPTION_INSERT == code || iSERIAL2_ACCOUNT_CHAR == code ) ? 1 : 0;
+					serialID = ( iSERIAL2_SELECT_EDIT == id || iSERIAL2_OPTION_INSERT == id || iSERIAL2_ACCOUNT_CHAR == id ) ? 1 : 0;
 					if( false == mNm.isPortAlive(serialID) || 3 != ( mNm.getConnectMode(serialID) & 3 ) ){
-						html = super.editHTML( code, html );
+						html = super.editHTML( id, html );
 					}
 					break;
 				default:
-					html = super.editHTML( code, html );
+					html = super.editHTML( id, html );
 					break;
 			}
 		}catch( NwgException nwge ){

@@ -198,24 +198,24 @@ extends P0040V30{
 	/*****      プレースホルダー文字列 *****/
 	/*****      置換え処理 *****/
 	/**************************************/
-	protected String editHTML(	int 	code,																					//ランプ表示ストリング の プレースホルダ文字列 置換え処理
+	protected String editHTML(	int 	id,																					//ランプ表示ストリング の プレースホルダ文字列 置換え処理
 							String	html ){
 		// In release builds, placeholders 153, 154 and 1502 are blanked without consulting the
 		// superclass.
 		if( true == V30SystemProperty.isRelease() ){															//RELEASEビルド
-			switch( code ){
+			switch( id ){
 				case 153:																						//RELEASEビルドでは表示しない
 				case 154:
 				case 1502:
 					html = "";
 					break;
 				default:	//他のページ取次はページ毎の定義にまかせる
-					html	= super.editHTML( code, html );					//取次を呼び出す
+					html	= super.editHTML( id, html );					//取次を呼び出す
 					break;
 			}
 		}
 		else{																										//RELEASEビルド以外
-			html	= super.editHTML( code, html );	//他のページ取次はページ毎の定義にまかせる
+			html	= super.editHTML( id, html );	//他のページ取次はページ毎の定義にまかせる
 		}
 		return html;
 	}

@@ -448,7 +448,7 @@ public class P0050V31 extends P0050V30
   }
   
   
-  protected String insertHTML(int iHtmlId)
+  protected String insertHTML(int id)
   {
     // The flag is recomputed from the current system table at each render rather than taken from
     // the constructor.
@@ -460,7 +460,7 @@ public class P0050V31 extends P0050V30
     
     // Id 1102 lists one option per ISDN protocol of the selected modem, marks the chosen one, and
     // uses the protocol index as the option value.
-    if(iINSERT_SELECTED_MODEM == iHtmlId)
+    if(iINSERT_SELECTED_MODEM == id)
     {
       sTmp = "";
       mModemData = mSit[1].getModemInfRefData();
@@ -505,7 +505,7 @@ public class P0050V31 extends P0050V30
         if(true == mNm.isV31(true))
         {
           
-          switch(iHtmlId)
+          switch(id)
           {
             case 1101:
               
@@ -568,7 +568,7 @@ public class P0050V31 extends P0050V30
         }
         else
         {
-          return super.insertHTML(iHtmlId);
+          return super.insertHTML(id);
         }
       }
       catch(NwgException e)

@@ -36,10 +36,10 @@ public class P1010V31 extends P1010V30
 	 * 1102: one option per ISDN protocol of the selected modem (value = protocol index, the chosen
 	 * one SELECTED), or the modem name alone when it has none.
 	 */
-	protected String insertHTML(int iStartName)
+	protected String insertHTML(int id)
 	{
-		if( iINSERT_SELECTED_MODEM != iStartName ) {
-			return super.insertHTML(iStartName);
+		if( iINSERT_SELECTED_MODEM != id ) {
+			return super.insertHTML(id);
 		}
 		mST = mSit[1].getSioTable(iSERIAL_PORT_NUMBER);
 		mModemData = mSit[1].getModemInfRefData();

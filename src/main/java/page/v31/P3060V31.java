@@ -318,15 +318,15 @@ public class P3060V31 extends P3060V30
 		return endPage(false, 3060, 0);
 	}
 	
-	protected String insertHTML(int messageNumber)
+	protected String insertHTML(int id)
 	{
 		String pReturn = null;
 		try {
 			if(true != mNm.isV31(true))
 			{
-				return super.insertHTML(messageNumber);
+				return super.insertHTML(id);
 			}
-			switch(messageNumber)
+			switch(id)
 			{
 				case 1139:
 				{
@@ -398,26 +398,26 @@ public class P3060V31 extends P3060V30
 	}
 	
 	
-	protected String editHTML(int iMessageNumber, String pReturn)
+	protected String editHTML(int id, String pReturn)
 	{
 		try {
 			// On V30 the QTYPE edit and delete texts are blanked before the parent handles them,
 			// hiding these controls.
 			if(true == mNm.isV30())
 			{
-				if(iDELETE_DNS_QTYPE==iMessageNumber || iEDIT_DNS_QTYPE==iMessageNumber)
+				if(iDELETE_DNS_QTYPE==id || iEDIT_DNS_QTYPE==id)
 				{
 					pReturn="";
 				}
 			}
 			if(true != mNm.isV31(true))
 			{
-				pReturn = super.editHTML(iMessageNumber, pReturn);
+				pReturn = super.editHTML(id, pReturn);
 				return pReturn;
 			}
 			String[] pFields = (String[])mPit[0].mFields;
 
-			switch(iMessageNumber)
+			switch(id)
 			{
 			case 205:
 			case 1117:
@@ -445,7 +445,7 @@ public class P3060V31 extends P3060V30
 				{
 					if (null != pFields)
 					{
-						if (iEDIT_DNS_QTYPE==iMessageNumber)
+						if (iEDIT_DNS_QTYPE==id)
 						{
 							// The version from changeVersion must be at least 3211520 for the
 							// QTYPE input to appear; below that, the input is removed.
@@ -458,14 +458,14 @@ public class P3060V31 extends P3060V30
 								pReturn = P0000V30.insertValue(pReturn, pFields[9]);
 							}
 						}
-						else if(1117==iMessageNumber || 1118==iMessageNumber || 1119==iMessageNumber || 1120==iMessageNumber)
+						else if(1117==id || 1118==id || 1119==id || 1120==id)
 						{
 							// The protocol pull-down reads fields[10] because of the shifted
 							// layout.
-							pReturn = setSelectPullDown(pReturn, iMessageNumber, Integer.parseInt(pFields[10]), iProtocolNumberNames, iProtocolNumberValues);
+							pReturn = setSelectPullDown(pReturn, id, Integer.parseInt(pFields[10]), iProtocolNumberNames, iProtocolNumberValues);
 						}
 						// Each TCP flag has three options; select the one matching its mask bit and flag bit
-						else if(1121==iMessageNumber || 1122==iMessageNumber || 1123==iMessageNumber)
+						else if(1121==id || 1122==id || 1123==id)
 						{
 							// Groups 1121-1123 through 1136-1138 test bits 5 down to 0 of the mask
 							// (fields[12]) and the flags (fields[11]).
@@ -473,106 +473,106 @@ public class P3060V31 extends P3060V30
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 5))
 								{
-									if(1122==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1122==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1123==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1123==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1121==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1121==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
-						else if(1124==iMessageNumber || 1125==iMessageNumber || 1126==iMessageNumber)
+						else if(1124==id || 1125==id || 1126==id)
 						{
 							if (ByteEx.testBit(StringEx.toByte(pFields[12]), 4))
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 4))
 								{
-									if(1125==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1125==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1126==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1126==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1124==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1124==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
-						else if(1127==iMessageNumber || 1128==iMessageNumber || 1129==iMessageNumber)
+						else if(1127==id || 1128==id || 1129==id)
 						{
 							if (ByteEx.testBit(StringEx.toByte(pFields[12]), 3))
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 3))
 								{
-									if(1128==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1128==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1129==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1129==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1127==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1127==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
-						else if(1130==iMessageNumber || 1131==iMessageNumber || 1132==iMessageNumber)
+						else if(1130==id || 1131==id || 1132==id)
 						{
 							if (ByteEx.testBit(StringEx.toByte(pFields[12]), 2))
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 2))
 								{
-									if(1131==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1131==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1132==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1132==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1130==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1130==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
-						else if(1133==iMessageNumber || 1134==iMessageNumber || 1135==iMessageNumber)
+						else if(1133==id || 1134==id || 1135==id)
 						{
 							if (ByteEx.testBit(StringEx.toByte(pFields[12]), 1))
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 1))
 								{
-									if(1134==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1134==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1135==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1135==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1133==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1133==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
-						else if(1136==iMessageNumber || 1137==iMessageNumber || 1138==iMessageNumber)
+						else if(1136==id || 1137==id || 1138==id)
 						{
 							if (ByteEx.testBit(StringEx.toByte(pFields[12]), 0))
 							{
 								if (ByteEx.testBit(StringEx.toByte(pFields[11]), 0))
 								{
-									if(1137==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1137==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 								else
 								{
-									if(1138==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+									if(1138==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 								}
 							}
 							else
 							{
-								if(1136==iMessageNumber) pReturn = P0000V30.insertString(pReturn, "SELECTED");
+								if(1136==id) pReturn = P0000V30.insertString(pReturn, "SELECTED");
 							}
 						}
 					}
@@ -580,7 +580,7 @@ public class P3060V31 extends P3060V30
 				break;
 
 			default:
-				pReturn = super.editHTML(iMessageNumber, pReturn);
+				pReturn = super.editHTML(id, pReturn);
 				break;
 			}
 			return pReturn;

@@ -72,10 +72,10 @@ public class P0030V31ms extends P0030V31 {
 
 	/**
 	 * INSERT参照用パラグラフ挿入メソッド
-	 * @param int p_iParagraph   パラグラフ番号
+	 * @param int id   パラグラフ番号
 	 * @return String 配置文字列
 	 */		
-	protected String insertHTML( int p_iParagraph ) {		
+	protected String insertHTML( int id ) {		
 		String sReturn = null;	
 		
 		// With a built-in modem, paragraphs 803 and 804 take their text from references 1407 and
@@ -84,7 +84,7 @@ public class P0030V31ms extends P0030V31 {
 		blBuildInModemFlag = isBuildInModem();
 		
 		if ( true == blBuildInModemFlag ) {
-			switch ( p_iParagraph ) {
+			switch ( id ) {
 				case iSIO1_CONTROL_CHAR:
 					sReturn = getReference( iMODEM_PORT_CONTROL_REF );
 					break;
@@ -94,12 +94,12 @@ public class P0030V31ms extends P0030V31 {
 					break;
 			
 				default:
-					sReturn = super.insertHTML( p_iParagraph );
+					sReturn = super.insertHTML( id );
 					break;
 			}		
 			
 		} else {
-			sReturn = super.insertHTML( p_iParagraph );
+			sReturn = super.insertHTML( id );
 		}
 
 		return sReturn;
@@ -107,11 +107,11 @@ public class P0030V31ms extends P0030V31 {
 	
 	/**
 	 * EDIT用パラグラフ挿入メソッド
-	 * @param int    p_iParagraph   パラグラフ番号
+	 * @param int    id   パラグラフ番号
 	 * @param String p_sTargetHTML  変更対象HTML 
 	 * @return String 配置文字列
 	 */	
-	protected String editHTML( int p_iParagraph, String p_sTargetHTML ) {
+	protected String editHTML( int id, String p_sTargetHTML ) {
 		String sReturn = "";
 		
 		// With a built-in modem, the SIO1 and SIO2 paragraphs 1551 and 1552 render as empty
@@ -119,7 +119,7 @@ public class P0030V31ms extends P0030V31 {
 		blBuildInModemFlag = isBuildInModem();
 		
 		if ( true == blBuildInModemFlag ) {
-			switch ( p_iParagraph ) {
+			switch ( id ) {
 				case iSIO1_CONTROL_PARAGRAPH:
 					sReturn = "";
 					break;
@@ -129,14 +129,14 @@ public class P0030V31ms extends P0030V31 {
 					break;
 			
 				default:
-					sReturn = super.editHTML(p_iParagraph, p_sTargetHTML);
+					sReturn = super.editHTML(id, p_sTargetHTML);
 					break;
 			}	
 			
 			return sReturn;			
 		}	
 				
-		return super.editHTML(p_iParagraph, p_sTargetHTML);
+		return super.editHTML(id, p_sTargetHTML);
 	}	
 	
 	/**

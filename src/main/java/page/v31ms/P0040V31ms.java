@@ -66,10 +66,10 @@ public class P0040V31ms extends P0040V31 {
 
 	/**
 	 * INSERT参照用パラグラフ挿入メソッド
-	 * @param int p_iParagraph   パラグラフ番号
+	 * @param int id   パラグラフ番号
 	 * @return String 配置文字列
 	 */
-	protected String insertHTML( int p_iParagraph ) {
+	protected String insertHTML( int id ) {
 		String sReturn = null;
 
 		// With a built-in modem, paragraphs 801 and 802 take references 1401 and 1402. Otherwise
@@ -77,7 +77,7 @@ public class P0040V31ms extends P0040V31 {
 		blBuildInModemFlag = isBuildInModem();
 
 		if ( true == blBuildInModemFlag ) {
-			switch ( p_iParagraph ) {
+			switch ( id ) {
 				case iENABLE_SIO1_CHAR:
 					sReturn = getReference( iENABLE_MODEM_PORT_REF );
 					break;
@@ -87,12 +87,12 @@ public class P0040V31ms extends P0040V31 {
 					break;
 
 				default:
-					sReturn = super.insertHTML( p_iParagraph );
+					sReturn = super.insertHTML( id );
 					break;
 			}
 
 		} else {
-			sReturn = super.insertHTML( p_iParagraph );
+			sReturn = super.insertHTML( id );
 		}
 
 		return sReturn;
@@ -100,17 +100,17 @@ public class P0040V31ms extends P0040V31 {
 
 	/**
 	 * EDIT用パラグラフ挿入メソッド
-	 * @param int    p_iParagraph   パラグラフ番号
+	 * @param int    id   パラグラフ番号
 	 * @param String p_sTargetHTML  変更対象HTML
 	 * @return String 配置文字列
 	 */
-	protected String editHTML( int p_iParagraph, String p_sTargetHTML ) {
+	protected String editHTML( int id, String p_sTargetHTML ) {
 		String sReturn = "";
 
 		blBuildInModemFlag = isBuildInModem();
 
 		if ( true == blBuildInModemFlag ) {
-			switch ( p_iParagraph ) {
+			switch ( id ) {
 				// With a built-in modem, SIO paragraphs 1551 and 1552 are dropped entirely.
 				case iENABLE_SIO1_PARAGRAPH:
 					sReturn = "";
@@ -130,12 +130,12 @@ public class P0040V31ms extends P0040V31 {
 					break;
 
 				default:
-					sReturn = super.editHTML(p_iParagraph, p_sTargetHTML);
+					sReturn = super.editHTML(id, p_sTargetHTML);
 					break;
 			}
 
 		} else {
-			sReturn = super.editHTML(p_iParagraph, p_sTargetHTML);
+			sReturn = super.editHTML(id, p_sTargetHTML);
 		}
 
 		return sReturn;

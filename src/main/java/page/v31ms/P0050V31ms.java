@@ -99,10 +99,10 @@ public class P0050V31ms extends P0050V31 {
 
 	/**
 	 * INSERT参照用パラグラフ挿入メソッド
-	 * @param int p_iParagraph   パラグラフ番号
+	 * @param int id   パラグラフ番号
 	 * @return String 配置文字列
 	 */
-	protected String insertHTML( int p_iParagraph ) {
+	protected String insertHTML( int id ) {
 		String sReturn = null;
 
 		// Queried on each call. A failed query yields false, and the parent supplies the
@@ -110,7 +110,7 @@ public class P0050V31ms extends P0050V31 {
 		blBuildInModemFlag = isBuildInModem();
 
 		if ( true == blBuildInModemFlag ) {
-			switch ( p_iParagraph ) {
+			switch ( id ) {
 				// The references do not follow the paragraph numbers in order. For example, SIO
 				// setting 806 takes modem port text 1401, and modem select 803 takes communication
 				// mode text 1403.
@@ -130,12 +130,12 @@ public class P0050V31ms extends P0050V31 {
 					sReturn = getReference( iMODEM_PORT_SETTING_REF );
 					break;
 				default:
-					sReturn = super.insertHTML( p_iParagraph );
+					sReturn = super.insertHTML( id );
 					break;
 			}
 
 		} else {
-			sReturn = super.insertHTML( p_iParagraph );
+			sReturn = super.insertHTML( id );
 		}
 		return sReturn;
 	}
@@ -143,24 +143,24 @@ public class P0050V31ms extends P0050V31 {
 
 	/**
 	 * EDIT用パラグラフ挿入メソッド
-	 * @param int    p_iParagraph   パラグラフ番号
+	 * @param int    id   パラグラフ番号
 	 * @param String p_sTargetHTML  変更対象HTML
 	 * @return String 配置文字列
 	 */
-	protected String editHTML( int p_iParagraph, String p_sTargetHTML ) {
+	protected String editHTML( int id, String p_sTargetHTML ) {
 		String sReturn = "";
 
 		blBuildInModemFlag = isBuildInModem();
 
 		// Without a built-in modem, the parent handles every paragraph unchanged.
 		if ( false == blBuildInModemFlag ) {
-			return super.editHTML(p_iParagraph, p_sTargetHTML);
+			return super.editHTML(id, p_sTargetHTML);
 		}
 
 		// With a built-in modem, these ten paragraphs render as empty strings. They include INF
 		// file browse 1001, ISDN 1203 and submit load 102. Any other number falls through to the
 		// parent.
-		switch ( p_iParagraph ) {
+		switch ( id ) {
 			case iSIO_SETTING_PARAGRAPH:
 				sReturn = "";
 				break;
@@ -202,7 +202,7 @@ public class P0050V31ms extends P0050V31 {
 				break;
 
 			default:
-				sReturn = super.editHTML(p_iParagraph, p_sTargetHTML);
+				sReturn = super.editHTML(id, p_sTargetHTML);
 				break;
 		}
 

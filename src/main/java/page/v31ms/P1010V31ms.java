@@ -105,7 +105,7 @@ public class P1010V31ms	extends	P1010V31	{
 //////////////////////////////////////////////////////////////////////////////
 // 初期表示ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iInsertDataID ){
+	protected String insertHTML( int id ){
 		String	sHTML	=	null;
 
 		//	ビルドインモデムか？
@@ -114,7 +114,7 @@ public class P1010V31ms	extends	P1010V31	{
 		// current render, not of construction.
 		if( true == blBuildInModemFlag ){
 			//	参照系独自処理
-			switch( iInsertDataID ){
+			switch( id ){
 				// For the four modem slots on any port other than 0, sHTML stays null and the base
 				// class is not consulted, so null is returned.
 				case iMODEM_SETTING_CHAR :
@@ -148,12 +148,12 @@ public class P1010V31ms	extends	P1010V31	{
 					break;
 
 				default :
-					sHTML = super.insertHTML( iInsertDataID );
+					sHTML = super.insertHTML( id );
 					break;
 			}
 		} else {
 			//	基底動作
-			sHTML = super.insertHTML( iInsertDataID );
+			sHTML = super.insertHTML( id );
 		}
 
 		return	sHTML;
@@ -163,7 +163,7 @@ public class P1010V31ms	extends	P1010V31	{
 //////////////////////////////////////////////////////////////////////////////
 // 編集ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected	String	editHTML( int iInsertDataID, String sHTML ){
+	protected	String	editHTML( int id, String sHTML ){
 
 		//	ビルドインモデムか？
 		blBuildInModemFlag = isBuildInModem();
@@ -175,7 +175,7 @@ public class P1010V31ms	extends	P1010V31	{
 		// base class. The SIO1 paragraph is emptied for a built-in modem on every port.
 		if( false == blBuildInModemFlag ){
 			//	外部モデムの場合
-			switch( iInsertDataID ){
+			switch( id ){
 				//	スピーカーパラグラフとボリューム選択コントロールを非表示
 				case	iSPEAKER_PARAGRAPH :
 				case	iVOLUME_MUTE_OPTION :
@@ -185,12 +185,12 @@ public class P1010V31ms	extends	P1010V31	{
 					sHTML = "";
 					break;
 				default :
-					sHTML = super.editHTML( iInsertDataID, sHTML );
+					sHTML = super.editHTML( id, sHTML );
 					break;
 			}
 		} else {
 			//	ビルドインモデムの場合
-			switch( iInsertDataID ){
+			switch( id ){
 				//	ロードボタン、ISDN関連コントロール、回線選択・指定INF・デバイスポート設定パラグラフ
 				case	iSUBMIT_LOAD :
 				case	iINF_FILE_BROWSE :
@@ -203,7 +203,7 @@ public class P1010V31ms	extends	P1010V31	{
 					if( iSERIAL_PORT_NUMBER == 0 ){
 						sHTML = "";
 					} else {
-						sHTML = super.editHTML( iInsertDataID, sHTML );
+						sHTML = super.editHTML( id, sHTML );
 					}
 					break;
 				//	スピーカーボリューム関連
@@ -217,7 +217,7 @@ public class P1010V31ms	extends	P1010V31	{
 					if( iSERIAL_PORT_NUMBER == 1 ){
 						sHTML = "";
 					} else {
-						sHTML = super.editHTML( iInsertDataID, sHTML );
+						sHTML = super.editHTML( id, sHTML );
 					}
 					break;
 
@@ -234,12 +234,12 @@ public class P1010V31ms	extends	P1010V31	{
 					if( iSERIAL_PORT_NUMBER == 0 ){
 						sHTML = "";
 					} else {
-						sHTML = super.editHTML( iInsertDataID, sHTML );
+						sHTML = super.editHTML( id, sHTML );
 					}
 					break;
 
 				default :
-					sHTML = super.editHTML( iInsertDataID, sHTML );
+					sHTML = super.editHTML( id, sHTML );
 				break;
 			}
 		}

@@ -71,7 +71,7 @@ public class P1030V31ms	extends	P1030V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 初期表示ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iInsertDataID ){
+	protected String insertHTML( int id ){
 		String	sHTML = null;
 
 		//	ビルドインモデムか？
@@ -79,18 +79,18 @@ public class P1030V31ms	extends	P1030V30	{
 		// Reassigned on each call, so the field reflects the latest isBuildInModem() result.
 		if( true == blBuildInModemFlag ){
 			//	参照系独自処理
-			switch( iInsertDataID ){
+			switch( id ){
 				case iSIO1_SETTING_CHAR :
 					//	SIO1設定文字列
 					sHTML = getReference( iMODEM_PORT_SETTING_REF );
 					break;
 				default :
-					sHTML = super.insertHTML( iInsertDataID );
+					sHTML = super.insertHTML( id );
 					break;
 			}
 		} else {
 			//	基底動作
-			sHTML = super.insertHTML( iInsertDataID );
+			sHTML = super.insertHTML( id );
 		}
 
 		return	sHTML;
@@ -100,13 +100,13 @@ public class P1030V31ms	extends	P1030V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 編集ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected	String	editHTML( int iInsertDataID, String sHTML ){
+	protected	String	editHTML( int id, String sHTML ){
 
 		//	ビルドインモデムか
 		blBuildInModemFlag = isBuildInModem();
 		if( true == blBuildInModemFlag ){
 			//	ビルドインModem
-			switch( iInsertDataID ){
+			switch( id ){
 				case iSUBMIT_MODEM_TA:
 					// With a built-in modem on any port other than 0, the button HTML passes
 					// through untouched. The base editHTML is skipped in that case.
@@ -119,12 +119,12 @@ public class P1030V31ms	extends	P1030V30	{
 					sHTML = "";
 					break;
 				default:
-					sHTML = super.editHTML( iInsertDataID, sHTML );
+					sHTML = super.editHTML( id, sHTML );
 					break;
 			}
 		}else{
 			//	基底動作
-			sHTML = super.editHTML( iInsertDataID, sHTML );
+			sHTML = super.editHTML( id, sHTML );
 		}
 
 		return	sHTML;

@@ -65,7 +65,7 @@ public class P1040V31ms	extends	P1040V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 初期表示ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iInsertDataID ){
+	protected String insertHTML( int id ){
 		String	sHTML = null;
 
 		//	ビルドインモデムか？
@@ -73,18 +73,18 @@ public class P1040V31ms	extends	P1040V30	{
 		// Reassigned on each call rather than taken from construction time.
 		if( true == blBuildInModemFlag ){
 			//	参照系独自処理
-			switch( iInsertDataID ){
+			switch( id ){
 				case iSIO1_SETTING_CHAR :
 					//	SIO1設定文字列
 					sHTML = getReference( iMODEM_PORT_SETTING_REF );
 					break;
 				default :
-					sHTML = super.insertHTML( iInsertDataID );
+					sHTML = super.insertHTML( id );
 					break;
 			}
 		} else {
 			//	基底動作
-			sHTML = super.insertHTML( iInsertDataID );
+			sHTML = super.insertHTML( id );
 		}
 
 		return	sHTML;
@@ -94,13 +94,13 @@ public class P1040V31ms	extends	P1040V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 編集ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected	String	editHTML( int iInsertDataID, String sHTML ){
+	protected	String	editHTML( int id, String sHTML ){
 
 		//	ビルドインモデムか
 		blBuildInModemFlag = isBuildInModem();
 		if( true == blBuildInModemFlag ){
 			//	ビルドインModem
-			switch( iInsertDataID ){
+			switch( id ){
 				// The paragraph is emptied for a built-in modem on every port, with no
 				// iSERIAL_PORT_NUMBER check.
 				case iSIO1_SETTING_PARAGRAPH:
@@ -108,12 +108,12 @@ public class P1040V31ms	extends	P1040V30	{
 					sHTML = "";
 					break;
 				default:
-					sHTML = super.editHTML( iInsertDataID, sHTML );
+					sHTML = super.editHTML( id, sHTML );
 					break;
 			}
 		}else{
 			//	基底動作
-			sHTML = super.editHTML( iInsertDataID, sHTML );
+			sHTML = super.editHTML( id, sHTML );
 		}
 
 		return	sHTML;

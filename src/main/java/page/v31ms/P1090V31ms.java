@@ -63,14 +63,14 @@ public class P1090V31ms	extends	P1090V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 初期表示ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iInsertDataID ){
+	protected String insertHTML( int id ){
 		String	sHTML = null;
 
 		//	ビルドインモデムか？
 		blBuildInModemFlag = isBuildInModem();
 		if( true == blBuildInModemFlag ){
 		     //	参照系独自処理
-			switch( iInsertDataID ){
+			switch( id ){
      			case iSIO1_SETTING_CHAR :
 		     		//	SIO1設定文字列
 		      		sHTML = getReference( iMODEM_PORT_SETTING_REF );
@@ -84,7 +84,7 @@ public class P1090V31ms	extends	P1090V30	{
 					boolean	blPortnumberFlag = false;
 
 			        //基底から呼ぶ
-					sHTML = super.insertHTML( iInsertDataID );
+					sHTML = super.insertHTML( id );
 					StringTokenizer	stLine = new StringTokenizer( sHTML, "\n" );
 					// The count is taken once, so the loop calls nextToken exactly as many times
 					// as there are tokens.
@@ -130,12 +130,12 @@ public class P1090V31ms	extends	P1090V30	{
 					}
 					break;
 			    default :
-			    	sHTML = super.insertHTML( iInsertDataID );
+			    	sHTML = super.insertHTML( id );
 	     			break;
 			}
 		} else {
 			//	基底動作
-			sHTML = super.insertHTML( iInsertDataID );
+			sHTML = super.insertHTML( id );
 		}
 
 		return	sHTML;
@@ -145,24 +145,24 @@ public class P1090V31ms	extends	P1090V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 編集ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected	String	editHTML( int iInsertDataID, String sHTML ){
+	protected	String	editHTML( int id, String sHTML ){
 
 		//	ビルドインモデムか ?
 		blBuildInModemFlag = isBuildInModem();
 		if( true == blBuildInModemFlag ){
 			//	ビルドインModem
-			switch( iInsertDataID ){
+			switch( id ){
 			    //	SIO1設定パラグラフを非表示
 		        case iSIO1_SETTING_PARAGRAPH:
 		        	sHTML = "";
 		        	break;
 				default:
-		         	sHTML = super.editHTML( iInsertDataID, sHTML );
+		         	sHTML = super.editHTML( id, sHTML );
 		         	break;
 			}
 		}else{
 			//	基底動作
-			sHTML = super.editHTML( iInsertDataID, sHTML );
+			sHTML = super.editHTML( id, sHTML );
 		}
 
 		return	sHTML;

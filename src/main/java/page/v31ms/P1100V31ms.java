@@ -66,7 +66,7 @@ public class P1100V31ms	extends	P1100V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 初期表示ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected String insertHTML( int iInsertDataID ){
+	protected String insertHTML( int id ){
 		String	sHTML=null;
 
 		//	ビルドインモデムか？
@@ -74,18 +74,18 @@ public class P1100V31ms	extends	P1100V30	{
 		// Reassigned on each call, so the result follows the current isBuildInModem() answer.
 		if( true == blBuildInModemFlag ){
 		     //	参照系独自処理
-			switch( iInsertDataID ){
+			switch( id ){
      			case iSIO1_SETTING_CHAR :
 	     			//	SIO1設定文字列
 	      			sHTML = getReference( iMODEM_PORT_SETTING_REF );
      				break;
 			    default :
-     				sHTML = super.insertHTML( iInsertDataID );
+     				sHTML = super.insertHTML( id );
      				break;
 			}
 		} else {
 			//	基底動作
-			sHTML = super.insertHTML( iInsertDataID );
+			sHTML = super.insertHTML( id );
 		}
 
 		return	sHTML;
@@ -95,25 +95,25 @@ public class P1100V31ms	extends	P1100V30	{
 //////////////////////////////////////////////////////////////////////////////
 // 編集ＨＴＭＬ
 //////////////////////////////////////////////////////////////////////////////
-	protected	String	editHTML( int iInsertDataID, String sHTML ){
+	protected	String	editHTML( int id, String sHTML ){
 
 		//	ビルドインモデムか ?
 		blBuildInModemFlag = isBuildInModem();
 		if( true == blBuildInModemFlag ){
 			//	ビルドインModem
-			switch( iInsertDataID ){
+			switch( id ){
 			    //	SIO1設定パラグラフを非表示
 		        case iSIO1_SETTING_PARAGRAPH:
 		        	// The paragraph is emptied regardless of iSERIAL_PORT_NUMBER.
 		        	sHTML = "";
 		        	break;
 				default:
-		         	sHTML = super.editHTML( iInsertDataID, sHTML );
+		         	sHTML = super.editHTML( id, sHTML );
 		         	break;
 			}
 		}else{
 			//	基底動作
-			sHTML = super.editHTML( iInsertDataID, sHTML );
+			sHTML = super.editHTML( id, sHTML );
 		}
 
 		return	sHTML;

@@ -66,9 +66,9 @@ public class P1110V31ms extends P1110V30
   }
 
     /*==============================================================================*
-     * protected String insertHTML(int paragraphId)
+     * protected String insertHTML(int id)
      *==============================================================================*/
-    protected String insertHTML(int paragraphId)
+    protected String insertHTML(int id)
     {
         String argString = null;
 
@@ -76,14 +76,14 @@ public class P1110V31ms extends P1110V30
         // latest check; editHTML does the same.
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // モデムポート/シリアルポート一覧の切替
                 case 801:
                     // The parent output for 801 must be non-null, since equals is called on it.
                     // Only an exact match with reference 1402 selects the modem-port list 1405.
                     // Any other text, including an empty string, selects the serial-port list
                     // 1406.
-                    argString = super.insertHTML(paragraphId);
+                    argString = super.insertHTML(id);
                     if (true == argString.equals(getReference(1402)))
                         argString = getReference(iLIST_MODEM_PORT_REF);
                     else
@@ -95,27 +95,27 @@ public class P1110V31ms extends P1110V30
                     argString = getReference(iMODEM_PORT_SETTING_REF);
                     break;
                 default:
-                    argString = super.insertHTML(paragraphId);
+                    argString = super.insertHTML(id);
             }
         }
         else {
             // Without a built-in modem every id goes to the parent unchanged.
-            argString = super.insertHTML(paragraphId);
+            argString = super.insertHTML(id);
         }
         return argString;
     } /*--- insertHTML() End ---*/
 
 
     /*==============================================================================*
-     * protected String editHTML(int paragraphId, String html)
+     * protected String editHTML(int id, String html)
      *==============================================================================*/
-    protected String editHTML(int paragraphId, String html)
+    protected String editHTML(int id, String html)
     {
         String argString = null;
 
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // SIO1パラメータ設定
                 case iSIO1_SETTING_PARAGRAPH:
                     // An empty string drops paragraph 1551 from the page, and the html argument is
@@ -123,11 +123,11 @@ public class P1110V31ms extends P1110V30
                     argString = "";
                     break;
                 default:
-                    argString = super.editHTML(paragraphId, html);
+                    argString = super.editHTML(id, html);
             }
         }
         else {
-            argString = super.editHTML(paragraphId, html);
+            argString = super.editHTML(id, html);
         }
         return argString;
     } /*--- editHTML() End ---*/

@@ -60,9 +60,9 @@ public class P1120V31ms extends P1120V30
   }
 
     /*==============================================================================*
-     * protected String insertHTML(int paragraphId)
+     * protected String insertHTML(int id)
      *==============================================================================*/
-    protected String insertHTML(int paragraphId)
+    protected String insertHTML(int id)
     {
         String argString = null;
 
@@ -70,7 +70,7 @@ public class P1120V31ms extends P1120V30
         // same.
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // SIO1標準設定
                 case iSIO1_SETTING_CHAR:
                     // The parent is not called for 801 when a built-in modem is present; its
@@ -78,27 +78,27 @@ public class P1120V31ms extends P1120V30
                     argString = getReference(iMODEM_PORT_SETTING_REF);
                     break;
                 default:
-                    argString = super.insertHTML(paragraphId);
+                    argString = super.insertHTML(id);
             }
         }
         else {
             // Without a built-in modem every id goes to the parent unchanged.
-            argString = super.insertHTML(paragraphId);
+            argString = super.insertHTML(id);
         }
         return argString;
     } /*--- insertHTML() End ---*/
 
 
     /*==============================================================================*
-     * protected String editHTML(int paragraphId, String html)
+     * protected String editHTML(int id, String html)
      *==============================================================================*/
-    protected String editHTML(int paragraphId, String html)
+    protected String editHTML(int id, String html)
     {
         String argString = null;
 
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // SIO1パラメータ設定
                 case iSIO1_SETTING_PARAGRAPH:
                     // An empty string drops paragraph 1551 from the page, and the html argument is
@@ -106,11 +106,11 @@ public class P1120V31ms extends P1120V30
                     argString = "";
                     break;
                 default:
-                    argString = super.editHTML(paragraphId, html);
+                    argString = super.editHTML(id, html);
             }
         }
         else {
-            argString = super.editHTML(paragraphId, html);
+            argString = super.editHTML(id, html);
         }
         return argString;
     } /*--- editHTML() End ---*/

@@ -66,9 +66,9 @@ public class P1160V31ms extends P1160V30
   }
 
     /*==============================================================================*
-     * protected String insertHTML(int paragraphId)
+     * protected String insertHTML(int id)
      *==============================================================================*/
-    protected String insertHTML(int paragraphId)
+    protected String insertHTML(int id)
     {
         String argString = null;
 
@@ -76,13 +76,13 @@ public class P1160V31ms extends P1160V30
         // same.
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // モデムポート/シリアルポート一覧の切替
                 case 801:
                     // The parent output for 801 must be non-null, since equals is called on it.
                     // Only an exact match with reference 1402 selects 1405. Any other text,
                     // including an empty string, selects 1406.
-                    argString = super.insertHTML(paragraphId);
+                    argString = super.insertHTML(id);
                     if (true == argString.equals(getReference(1402)))
                         argString = getReference(iLIST_MODEM_PORT_REF);
                     else
@@ -94,26 +94,26 @@ public class P1160V31ms extends P1160V30
                     argString = getReference(iMODEM_PORT_SETTING_REF);
                     break;
                 default:
-                    argString = super.insertHTML(paragraphId);
+                    argString = super.insertHTML(id);
             }
         }
         else {
-            argString = super.insertHTML(paragraphId);
+            argString = super.insertHTML(id);
         }
         return argString;
     } /*--- insertHTML() End ---*/
 
 
     /*==============================================================================*
-     * protected String editHTML(int paragraphId, String html)
+     * protected String editHTML(int id, String html)
      *==============================================================================*/
-    protected String editHTML(int paragraphId, String html)
+    protected String editHTML(int id, String html)
     {
         String argString = null;
 
         blBuildInModemFlag = isBuildInModem();
         if (true == blBuildInModemFlag) {
-            switch(paragraphId) {
+            switch(id) {
                 // SIO1パラメータ設定
                 case iSIO1_SETTING_PARAGRAPH:
                     // An empty string drops paragraph 1551 from the page, and the html argument is
@@ -121,11 +121,11 @@ public class P1160V31ms extends P1160V30
                     argString = "";
                     break;
                 default:
-                    argString = super.editHTML(paragraphId, html);
+                    argString = super.editHTML(id, html);
             }
         }
         else {
-            argString = super.editHTML(paragraphId, html);
+            argString = super.editHTML(id, html);
         }
         return argString;
     } /*--- editHTML() End ---*/

@@ -102,16 +102,16 @@ public class P4010V31ms extends P4010V31
   }
 
   /*==============================================================================*
-   * protected String insertHTML(int paragraphId)
+   * protected String insertHTML(int id)
    *==============================================================================*/
-  protected String insertHTML(int paragraphId)
+  protected String insertHTML(int id)
   {
     String argString = null;
 
     // Re-read on every call, so the field always holds the latest check; editHTML does the same.
     blBuildInModemFlag = isBuildInModem();
     if (true == blBuildInModemFlag) {
-        switch(paragraphId) {
+        switch(id) {
             // 接続端末有無チェック
             case iNON_DSC_SIO1_CHAR:
             case iAUT_CON_SIO1_CHAR:
@@ -135,7 +135,7 @@ public class P4010V31ms extends P4010V31
                 // The parent output must be non-null for the tokenizer. Splitting on newline drops
                 // the separators and any empty lines, so blank lines are lost. An empty output
                 // gives no tokens and an empty result.
-                String tempArg = super.insertHTML(paragraphId);
+                String tempArg = super.insertHTML(id);
                 StringTokenizer argToken = new StringTokenizer(tempArg, "\n") ;
                 int iMaxToken = argToken.countTokens();
                 for (int i=0; i<iMaxToken; i++) {
@@ -173,26 +173,26 @@ public class P4010V31ms extends P4010V31
                 argString = tempArg1;
             break;
             default:
-                argString = super.insertHTML(paragraphId);
+                argString = super.insertHTML(id);
         }
     }
     else {
-        argString = super.insertHTML(paragraphId);
+        argString = super.insertHTML(id);
     }
 
     return argString;
   } /*--- insertHTML() End ---*/
 
   /*==============================================================================*
-   * protected String editHTML(int paragraphId, String html)
+   * protected String editHTML(int id, String html)
    *==============================================================================*/
-  protected String editHTML(int paragraphId, String html)
+  protected String editHTML(int id, String html)
   {
     String argString = null;
 
     blBuildInModemFlag = isBuildInModem();
     if (true == blBuildInModemFlag) {
-        switch(paragraphId) {
+        switch(id) {
             // 自動回線接続
             case iNON_DSC_SIO1_PARAGRAPH:
             case iNON_DSC_SIO2_PARAGRAPH:
@@ -209,11 +209,11 @@ public class P4010V31ms extends P4010V31
                 argString = "";
                 break;
             default:
-                argString = super.editHTML(paragraphId, html);
+                argString = super.editHTML(id, html);
         }
     }
     else {
-        argString = super.editHTML(paragraphId, html);
+        argString = super.editHTML(id, html);
     }
     return argString;
   } /*--- editHTML() End ---*/

@@ -40,45 +40,45 @@ public class P8010V31ms extends P8010V30
 		mModuleVersion = sMODULE_VERSION;
 	}
 
-	protected String insertHTML(int number)
+	protected String insertHTML(int id)
 	{
 		String html = null;
 		
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// Insertion point 801 returns reference 1401 instead of the parent's HTML.
 				case iSIO_CHAR:
 					html = this.getReference(iFOR_BUILT_IN_MODEM_REF);
 					break;
 				default:
-					html = super.insertHTML(number);
+					html = super.insertHTML(id);
 					break;
 			}
 		}
 		else
 		{
-			html = super.insertHTML(number);
+			html = super.insertHTML(id);
 		}
 		return(html);
 	}
-	protected String editHTML(int number, String param)
+	protected String editHTML(int id, String param)
 	{
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// An empty string removes paragraph 1551 from the page.
 				case iSIO_PARAGRAPH:
 					return("");
 				default:
-					return(super.editHTML(number,param));
+					return(super.editHTML(id,param));
 			}
 		}
 		else
 		{
-			return(super.editHTML(number,param));
+			return(super.editHTML(id,param));
 		}
 	}
 }

@@ -40,13 +40,13 @@ public class P8100V31ms extends P8100V30
 		mModuleVersion = sMODULE_VERSION;
 	}
 
-	protected String insertHTML(int number)
+	protected String insertHTML(int id)
 	{
 		String html = null;
 		
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// Only this number is redirected. The parent never sees 801 on a built-in modem
 				// unit.
@@ -54,32 +54,32 @@ public class P8100V31ms extends P8100V30
 					html = this.getReference(iFOR_BUILT_IN_MODEM_REF);
 					break;
 				default:
-					html = super.insertHTML(number);
+					html = super.insertHTML(id);
 					break;
 			}
 		}
 		else
 		{
-			html = super.insertHTML(number);
+			html = super.insertHTML(id);
 		}
 		return(html);
 	}
-	protected String editHTML(int number, String param)
+	protected String editHTML(int id, String param)
 	{
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// An empty result drops the whole paragraph.
 				case iSIO_PARAGRAPH:
 					return("");
 				default:
-					return(super.editHTML(number,param));
+					return(super.editHTML(id,param));
 			}
 		}
 		else
 		{
-			return(super.editHTML(number,param));
+			return(super.editHTML(id,param));
 		}
 	}
 }

@@ -39,45 +39,45 @@ public class P8110V31ms extends P8110V30
 		mModuleVersion = sMODULE_VERSION;
 	}
 
-	protected String insertHTML(int number)
+	protected String insertHTML(int id)
 	{
 		String html = null;
 		
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// The built-in modem reference replaces the parent's content for 801.
 				case iSIO_CHAR:
 					html = this.getReference(iFOR_BUILT_IN_MODEM_REF);
 					break;
 				default:
-					html = super.insertHTML(number);
+					html = super.insertHTML(id);
 					break;
 			}
 		}
 		else
 		{
-			html = super.insertHTML(number);
+			html = super.insertHTML(id);
 		}
 		return(html);
 	}
-	protected String editHTML(int number, String param)
+	protected String editHTML(int id, String param)
 	{
 		if(isBuildInModem() == true)
 		{
-			switch(number)
+			switch(id)
 			{
 				// Returning an empty string hides paragraph 1551.
 				case iSIO_PARAGRAPH:
 					return("");
 				default:
-					return(super.editHTML(number,param));
+					return(super.editHTML(id,param));
 			}
 		}
 		else
 		{
-			return(super.editHTML(number,param));
+			return(super.editHTML(id,param));
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class P0020V32 extends P0020V30
 		mModuleVersion = sMODULE_VERSION;
 	}
 
-	protected String insertHTML(int number)
+	protected String insertHTML(int id)
 	{
 		String html = new String();
 
@@ -46,7 +46,7 @@ public class P0020V32 extends P0020V30
 		
 		try
 		{
-			switch (number)
+			switch (id)
 			{
 				case iINSERT_WAN_MACADDRESS: // [LAN1]のMACアドレスだけを出す
 					// 810 shows the MAC of port 1 only on a Snap unit with more than one LAN port.
@@ -75,7 +75,7 @@ public class P0020V32 extends P0020V30
 					break;
 
 				default:
-					html = super.insertHTML(number);
+					html = super.insertHTML(id);
 					break;
 			}
 			return (html);
@@ -84,7 +84,7 @@ public class P0020V32 extends P0020V30
 		{
 			// On a communication failure the partial result is dropped and the parent's output for
 			// the same number is returned.
-			return (super.insertHTML(number));
+			return (super.insertHTML(id));
 		}
 	}
 }

@@ -225,13 +225,13 @@ public class P0040V32 extends P0040V31ms
 		}
 	}
 	
-	protected String insertHTML(int no)
+	protected String insertHTML(int id)
 	{
 		String html = new String();
 		
 		try
 		{
-			switch(no)
+			switch(id)
 			{
 				case iINSERT_LAN_MACADDRESS:
 					html = mNm.getMacAddressString();
@@ -245,18 +245,18 @@ public class P0040V32 extends P0040V31ms
 					}
 					break;
 				default:
-					html = super.insertHTML(no);
+					html = super.insertHTML(id);
 					break;
 			}
 			return (html);
 		}
 		catch(NwgException e)
 		{
-			return (super.insertHTML(no));
+			return (super.insertHTML(id));
 		}
 	}
 	
-	protected String editHTML(int no, String param)
+	protected String editHTML(int id, String param)
 	{
 		// This queries Snap state once for each item rendered.
 		blSnapFlag = isSnap();
@@ -265,7 +265,7 @@ public class P0040V32 extends P0040V31ms
 		{
 			// Snap units blank these items, which include the serial ports, SNTP sync and the copy
 			// buttons.
-			switch(no)
+			switch(id)
 			{
 				case 121:
 				case 122:
@@ -288,13 +288,13 @@ public class P0040V32 extends P0040V31ms
 				case iS2_COPY_BUTTON_PARAGRAPH:
 					return ("");
 				default:
-					return (super.editHTML(no, param));
+					return (super.editHTML(id, param));
 			}
 		}
 		else
 		{
 			// Non-Snap units blank the WAN buttons and the WAN MAC and WAN port paragraphs.
-			switch(no)
+			switch(id)
 			{
 				case iWAN_SETTING_BUTTON:
 				case iWAN_DEFAULT_BUTTON:
@@ -302,7 +302,7 @@ public class P0040V32 extends P0040V31ms
 				case iWAN_PORT_PARAGRAPH:
 					return ("");
 				default:
-					return (super.editHTML(no, param));
+					return (super.editHTML(id, param));
 			}
 		}
 	}

@@ -45,14 +45,14 @@ public class P0090V32 extends P0090V30
 		mModuleVersion = sMODULE_VERSION;
 	}
 	
-	protected String editHTML(int no, String param)
+	protected String editHTML(int id, String param)
 	{
 		// RELEASE ビルドの場合は、一部の項目を非表示とする。
 		if(V30SystemProperty.isRelease() == true)
 		{
 			// Release builds blank items 205 to 208 and the trusted network paragraphs 1501 and
 			// 1502. Non-release builds show everything the parent renders.
-			switch(no)
+			switch(id)
 			{
 				case 205:
 				case 206:
@@ -62,12 +62,12 @@ public class P0090V32 extends P0090V30
 				case iTRUSTED_NETWORK_USER_PARAGRAPH:
 					return ("");
 				default:
-					return (super.editHTML(no, param));
+					return (super.editHTML(id, param));
 			}
 		}
 		else
 		{
-			return (super.editHTML(no, param));
+			return (super.editHTML(id, param));
 		}
 	}
 }

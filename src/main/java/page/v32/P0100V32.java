@@ -41,11 +41,11 @@ public class P0100V32 extends P0100V30 {
 	 * and an empty string blanks it. SELECTED preselects the model option that matches the unit's
 	 * OEM code. Cases that break out of the inner switch return without the base class editing.
 	 */
-	protected String editHTML(int elementNumber, String element){
+	protected String editHTML(int id, String element){
 		try{
 			// Release builds hide all model name entries
 			if(true == V30SystemProperty.isRelease()){
-				switch (elementNumber){
+				switch (id){
 					case 501:
 					case 1101:
 					case 1102:
@@ -92,7 +92,7 @@ public class P0100V32 extends P0100V30 {
 			}
 			// On V32 snap units every element except 301 and 1501 takes this branch. If the OEM
 			// code or the ROM size cannot be read, the element is hidden.
-			if(true == mNm.isV32(true) && true == isSnap() && 301 != elementNumber && 1501 != elementNumber) {
+			if(true == mNm.isV32(true) && true == isSnap() && 301 != id && 1501 != id) {
 				short oemCode;
 				try{
 					oemCode = mNm.getOemCode();
@@ -101,7 +101,7 @@ public class P0100V32 extends P0100V30 {
 				catch(NwgException e){
 					return null;
 				}
-				switch (elementNumber){
+				switch (id){
 					case 103:
 						try{
 							// If the query fails, the element is left as it was.
@@ -200,12 +200,12 @@ public class P0100V32 extends P0100V30 {
 						}
 						break;
 					default:
-						return super.editHTML(elementNumber, element);
+						return super.editHTML(id, element);
 				}
 				return element;
 			}
-			else if( false == isSnap() && ((iNAME_MRL8SN == elementNumber) || (iNAME_SPC8SN == elementNumber) ||
-				(iNAME_SOHO8BRB == elementNumber))) {
+			else if( false == isSnap() && ((iNAME_MRL8SN == id) || (iNAME_SPC8SN == id) ||
+				(iNAME_SOHO8BRB == id))) {
 				return null;
 			}
 			short oemCode;
@@ -217,7 +217,7 @@ public class P0100V32 extends P0100V30 {
 			catch(NwgException e){
 				return null;
 			}
-			switch (elementNumber){
+			switch (id){
 				// Requires OEM code 34 to be supported. With code -1 the option is shown
 				// unselected only when the ROM size is 2, and it skips the base class editing.
 				// With code 34 it is preselected.
@@ -243,10 +243,10 @@ public class P0100V32 extends P0100V30 {
 				default:
 					break;
 			}
-			return super.editHTML(elementNumber, element);
+			return super.editHTML(id, element);
 		}
 		catch(NwgException e){
-			return super.editHTML(elementNumber, element);
+			return super.editHTML(id, element);
 		}
 	}
 

@@ -34,21 +34,21 @@ public class P3010V32 extends P3010V31 {
 	 * On snap units element 108 and the server paragraph are blanked. Every other element, and
 	 * every element on other units, goes to the base class. The snap flag is re-read on each call.
 	 */
-	protected String editHTML(int elementNumber, String element) {
+	protected String editHTML(int id, String element) {
 
 		blSnapFlag = isSnap();
 		if (true == blSnapFlag) {
-			switch (elementNumber) {
+			switch (id) {
 				case 108:
 				case iNAME_SERVER_PARAGRAPH:
 					element = "";
 					break;
 				default:
-					element = super.editHTML(elementNumber, element);
+					element = super.editHTML(id, element);
 					break;
 			}
 		} else {
-			element = super.editHTML(elementNumber, element);
+			element = super.editHTML(id, element);
 		}
 
 		return element;

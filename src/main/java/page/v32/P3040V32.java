@@ -319,22 +319,22 @@ public class P3040V32 extends P3040V30 {
 	 * On snap units the number-of-addresses text comes from reference 1401, which matches the
 	 * 1..64 limit of the count box there.
 	 */
-	protected String insertHTML(int elementNumber) {
+	protected String insertHTML(int id) {
 
 		String buf = null;
 
 		blSnapFlag = isSnap();
 		if (true == blSnapFlag) {
-			switch (elementNumber) {
+			switch (id) {
 			case iNUMBER_OF_ADDRESSES_CHAR:
 				buf = getReference(iADDRESSES_64_REF);
 				break;
 			default:
-				buf = super.insertHTML(elementNumber);
+				buf = super.insertHTML(id);
 				break;
 			}
 		} else {
-			buf = super.insertHTML(elementNumber);
+			buf = super.insertHTML(id);
 		}
 
 		return buf;
@@ -343,9 +343,9 @@ public class P3040V32 extends P3040V30 {
 	/**
 	 * Always renders from mPit[0].mFields.
 	 */
-	protected String editHTML(int elementNumber, String element) {
+	protected String editHTML(int id, String element) {
 
-		element = editHTMLLow(elementNumber, element, mPit[0].mFields);
+		element = editHTMLLow(id, element, mPit[0].mFields);
 
 		return element;
 	}
@@ -358,12 +358,12 @@ public class P3040V32 extends P3040V30 {
 	 * Outside snap units the snap-only checkboxes, spacers and notes are blanked and everything
 	 * else goes to the base class.
 	 */
-	protected String editHTMLLow(int elementNumber, String element, String[] fields) {
+	protected String editHTMLLow(int id, String element, String[] fields) {
 
 		blSnapFlag = isSnap();
 		// Snap-only items are hidden on other builds
 		if (false == blSnapFlag) {
-			switch (elementNumber) {
+			switch (id) {
 				case iUSE_WAN_PRIMARY_DNS_CHECKBOX:
 				case iUSE_WAN_SECONDARY_DNS_CHECKBOX:
 				case iUSE_WAN_DOMAIN_NAME_CHECKBOX:
@@ -381,7 +381,7 @@ public class P3040V32 extends P3040V30 {
 					element = "";
 					break;
 				default:
-					element = super.editHTMLLow(elementNumber, element, fields);
+					element = super.editHTMLLow(id, element, fields);
 					break;
 			}
 			return element;
@@ -394,7 +394,7 @@ public class P3040V32 extends P3040V30 {
 				shAdvantageDhcpClient = mDT.mAdvantageDhcpClient;
 				mEditArea.setFields(fields);
 
-				switch (elementNumber) {
+				switch (id) {
 					case 203:
 						// Renders the count box with its snap range.
 						element = mEditArea.IPC_EBox.getHtmlTag(element);
@@ -423,12 +423,12 @@ public class P3040V32 extends P3040V30 {
 						element = "";
 						break;
 					default:
-						element = super.editHTMLLow(elementNumber, element, fields);
+						element = super.editHTMLLow(id, element, fields);
 						break;
 				}
 				return element;
 			}
-			element = super.editHTMLLow(elementNumber, element, fields);
+			element = super.editHTMLLow(id, element, fields);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -52,11 +52,11 @@ public class P9999V32 extends P9999V31{
 	/**
 	 *	htmlを挿入する関数
 	 *
-	 * @param	aInnerPageNum	問題のinnerpage番号
+	 * @param	id	問題のinnerpage番号
 	 * @return	String型・・・変換不可の場合はnull,
 	 * 			　　　　　		　不要時は""型で返す
 	 */
-	protected String insertHTML(int aInnerPageNum) {
+	protected String insertHTML(int id) {
 		// Starts as null, so inner page 819 on a non-Snap model returns null, which the doc treats
 		// as not convertible.
 		String data = null;
@@ -64,7 +64,7 @@ public class P9999V32 extends P9999V31{
 		try{
 			//	ver3.2以上だったら～
 			if (true == mNm.isV32(true)) {
-				switch (aInnerPageNum) {
+				switch (id) {
 					case 802:
 						data = getLanTableString(0);
 						break;
@@ -83,18 +83,18 @@ public class P9999V32 extends P9999V31{
 						}
 						break;
 					default:
-						data = super.insertHTML(aInnerPageNum);
+						data = super.insertHTML(id);
 						break;
 				}
 			} else {
-				data = super.insertHTML(aInnerPageNum);
+				data = super.insertHTML(id);
             }
 		} catch (NullPointerException e) {
 			// A missing table or address anywhere in the rendering returns null rather than the
 			// parent's output.
 			return null;
 		} catch (NwgException e) {
-			data = super.insertHTML(aInnerPageNum);
+			data = super.insertHTML(id);
 		}
 		
 		return data;

@@ -60,11 +60,11 @@ public class P0020V33 extends P0020V32{
 	 * 
 	 * ver3.3以上対応
 	 * 
-	 * @param	aInnerPageNum	問題のinnerpage番号
+	 * @param	id	問題のinnerpage番号
 	 * @return	String型・・・変換不可の場合はnull,
 	 * 			　　　　　		　不要時は""型で返す
 	 */
-	protected String insertHTML(int aInnerPageNum) {
+	protected String insertHTML(int id) {
 		String data = new String();
 		// Refreshed on every call and set before the version check, so it is current even when
 		// isV33 throws.
@@ -73,7 +73,7 @@ public class P0020V33 extends P0020V32{
 		try{
 			if (true == mNm.isV33(true)) {
 				//	ver3.3以上だったら～
-				switch (aInnerPageNum) {
+				switch (id) {
 					//	MACADDRESS
 					case iINSERT_WAN_DEFAULT_MACADDRESS:
 						if (true == blSnapFlag) {
@@ -94,16 +94,16 @@ public class P0020V33 extends P0020V32{
 						data = mNm.getDefaultMacAddressString(0);
 						break;
 					default:
-						data = super.insertHTML(aInnerPageNum);
+						data = super.insertHTML(id);
 						break;
 				}
 			} else {
 				//	ver3.3以外だったら～
-				data = super.insertHTML(aInnerPageNum);
+				data = super.insertHTML(id);
 			}
 		}catch (NwgException e) {
 			// If the version cannot be read, the parent's rendering is used.
-			data = super.insertHTML(aInnerPageNum);
+			data = super.insertHTML(id);
 		}
 		return data;
 	}
@@ -113,18 +113,18 @@ public class P0020V33 extends P0020V32{
 	 *  
 	 * Ver3.3以外ではMACアドレスのパラグラフを空にする
 	 * <p> 	
-	 * @param	aInnerPageNum	問題のinnerpage番号
+	 * @param	id	問題のinnerpage番号
 	 * @param	aSrc	編集元の文字列
 	 * @return	編集後の文字列
 	 */
-	protected String editHTML(int aInnerPageNum,
+	protected String editHTML(int id,
 							String aSrc) {
 		
 		try{
 			// Below v3.3 the paragraphs 1501 and 1502 are emptied, so the MAC address sections do
 			// not appear.
 			if(false == mNm.isV33(true)){
-				switch (aInnerPageNum) {
+				switch (id) {
 					case iWAN_DEFAULT_MAC_ADD_PARAGRAPH:
 						aSrc = "";
 						break;
@@ -132,11 +132,11 @@ public class P0020V33 extends P0020V32{
 						aSrc = "";
 						break;
 					default:
-						aSrc = super.editHTML(aInnerPageNum, aSrc);
+						aSrc = super.editHTML(id, aSrc);
 						break;
 				}
 			} else {
-				aSrc = super.editHTML(aInnerPageNum, aSrc);
+				aSrc = super.editHTML(id, aSrc);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -94,9 +94,9 @@ public class P1050V33 extends P1050V31ms
 	/**
 	 * Shows the V3.3 values, or removes their elements on an older unit.
 	 */
-	protected String editHTML(int iNumber, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
-		switch( iNumber ) {
+		switch( id ) {
 		case iTEXT_SECONDARY_DNS:
 		case iUSE_AUTO_DNS_CHECKBOX:
 		case iSECONDARY_DNS_PARAGRAPH:
@@ -105,15 +105,15 @@ public class P1050V33 extends P1050V31ms
 				return "";
 			}
 			mMAE_EditArea.setFields(mPit[0].mFields);
-			if( iTEXT_SECONDARY_DNS == iNumber ) {
+			if( iTEXT_SECONDARY_DNS == id ) {
 				return mMAE_EditArea.SecondaryDns.getHtmlTag(sHtml);
 			}
-			if( iUSE_AUTO_DNS_CHECKBOX == iNumber && 1 == mMAE_EditArea.mAdvantageDnsFlag ) {
+			if( iUSE_AUTO_DNS_CHECKBOX == id && 1 == mMAE_EditArea.mAdvantageDnsFlag ) {
 				return P0000V30.insertString(sHtml, "CHECKED");
 			}
 			return sHtml;
 		default:
-			return super.editHTML(iNumber, sHtml);
+			return super.editHTML(id, sHtml);
 		}
 	}
 

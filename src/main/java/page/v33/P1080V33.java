@@ -283,10 +283,10 @@ public class P1080V33 extends P1080V31ms {
 
 	/*******************************************
 	 * 页面编辑区域处理
-	 * fieldName 域名
+	 * id 域名
 	 * html		页面原始内容
 	 *******************************************/
-	protected String editHTML(int fieldName, String html)
+	protected String editHTML(int id, String html)
 	{
 		try{
 			if(true == mNm.isV33(true)){
@@ -294,7 +294,7 @@ public class P1080V33 extends P1080V31ms {
 				// the stored values.
 				mMAE_EditArea.setFields(mPit[0].mFields);
 
-				switch(fieldName)
+				switch(id)
 				{
 				// Secondary DNS
 				case iTEXT_SECONDARY_DNS:
@@ -308,14 +308,14 @@ public class P1080V33 extends P1080V31ms {
 					break;
 
 				default:
-					html = super.editHTML(fieldName, html);
+					html = super.editHTML(id, html);
 					break;
 				}
 				// Every field, including the V33 ones, passes through the auto-connect editing
 				// afterwards.
-				return checkAutoConnectEdit(fieldName, html);
+				return checkAutoConnectEdit(id, html);
 			}else{
-				switch(fieldName)
+				switch(id)
 				{
 				case iTEXT_SECONDARY_DNS:
 				case iUSE_AUTO_DNS_CHECKBOX:
@@ -326,7 +326,7 @@ public class P1080V33 extends P1080V31ms {
 					break;
 
 				default:
-					html = super.editHTML(fieldName, html);
+					html = super.editHTML(id, html);
 					break;
 				}
 			}

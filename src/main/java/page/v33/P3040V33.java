@@ -308,8 +308,8 @@ public class P3040V33 extends P3040V32{
 		return endPage(false, 3040, 0);
 	}
 
-	protected String editHTML(int iTagNumbe, String strHTML) {
-		return editHTMLLow( iTagNumbe, strHTML, mPit[0].mFields );
+	protected String editHTML(int id, String strHTML) {
+		return editHTMLLow( id, strHTML, mPit[0].mFields );
 	}	
 
 	/**
@@ -323,7 +323,7 @@ public class P3040V33 extends P3040V32{
 		
 	}
 	
-	protected String editHTMLLow(int iTagNumbe, String strHTML, String stkFields[]) {
+	protected String editHTMLLow(int id, String strHTML, String stkFields[]) {
 		
 		// These values are re-read on every tag because this method is called once per tag.
 		blSnapFlag	= isSnap();
@@ -333,7 +333,7 @@ public class P3040V33 extends P3040V32{
 				// The edit boxes are loaded from the stored fields so the tags below show the
 				// submitted values.
 				mEditArea.setFields(stkFields);
-				switch(iTagNumbe){
+				switch(id){
 
 					// left unchanged in both modes
 					case 1501:
@@ -390,7 +390,7 @@ public class P3040V33 extends P3040V32{
 						if(true == blSnapFlag){
 							strHTML = mEditArea.IPC_EBox.getHtmlTag(strHTML);
 						}else{
-							strHTML = super.editHTMLLow(iTagNumbe, strHTML, stkFields);
+							strHTML = super.editHTMLLow(id, strHTML, stkFields);
 						}
 						break;
 					// The checked state follows bit 0 only, which is enough because processPOST
@@ -421,13 +421,13 @@ public class P3040V33 extends P3040V32{
 						}
 						break;	
 						default:
-							strHTML = super.editHTMLLow(iTagNumbe, strHTML, stkFields);
+							strHTML = super.editHTMLLow(id, strHTML, stkFields);
 				}//ENDOF switch(iTagNumb)
 			}//ENDOF if(true == mNm.isV33(true))
 			else{
 				// When not on V33, every tag added by this class is blanked and the rest are
 				// handled by the parent.
-				switch(iTagNumbe){
+				switch(id){
 				case iUSE_WAN_DNS_CHECKBOX:
 				case iEDIT_THIRD_DNS:
 				case iEDIT_FOURTH_DNS:
@@ -441,7 +441,7 @@ public class P3040V33 extends P3040V32{
 					strHTML = "";
 					break;
 				default:
-					strHTML = super.editHTMLLow(iTagNumbe, strHTML, stkFields);
+					strHTML = super.editHTMLLow(id, strHTML, stkFields);
 			}
 
 				return strHTML;

@@ -103,7 +103,7 @@ public class P3060V33 extends P3060V32
      * On V31 and later, tag 1139 builds one option per entry number from 1 to 64. Every other tag
      * returns null on this path.
      */
-    protected String insertHTML(int iTagValue)
+    protected String insertHTML(int id)
     {
 		int iIndex;
 		int iExtIndex;
@@ -113,7 +113,7 @@ public class P3060V33 extends P3060V32
 		{
 			if(mNm.isV31(true)==true)
 			{
-				switch(iTagValue)
+				switch(id)
 				{
 					case 1139:
 	
@@ -173,7 +173,7 @@ public class P3060V33 extends P3060V32
 			}
 			else
 			{
-				return(super.insertHTML(iTagValue));
+				return(super.insertHTML(id));
 				
 			}
 		}
@@ -184,7 +184,7 @@ public class P3060V33 extends P3060V32
         
     } 
 
-	protected String editHTML(int iTagValue, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
 		try
 		{
@@ -196,7 +196,7 @@ public class P3060V33 extends P3060V32
 
 				if(blSnapFlag==false)
 				{
-					switch(iTagValue)
+					switch(id)
 					{
 
 						case iIN_OPT_PPPOE_PORT:			// 1142
@@ -205,7 +205,7 @@ public class P3060V33 extends P3060V32
 							break;
 
 						default:
-							sHtml = super.editHTML(iTagValue, sHtml);
+							sHtml = super.editHTML(id, sHtml);
 					}
 					return(sHtml);
 				}
@@ -214,31 +214,31 @@ public class P3060V33 extends P3060V32
 				// Stored fields 1 and 2 hold the chosen input and output flags. A non-numeric
 				// value makes parseInt throw, which falls back to the parent's rendering.
 				String[] sFields=(String[])mPit[0].mFields;
-				switch(iTagValue)
+				switch(id)
 				{
 
 					case iIN_OPT_PPPOE_PORT:			// 1142
 						if(null != sFields)
-							sHtml = setSelectPullDown(sHtml, iTagValue, Integer.parseInt(sFields[1]), iInputPortFlagNames, iInputPortFlagValues);
+							sHtml = setSelectPullDown(sHtml, id, Integer.parseInt(sFields[1]), iInputPortFlagNames, iInputPortFlagValues);
 						else
-							sHtml = setSelectPullDown(sHtml, iTagValue, iInputPortFlagValues[0], iInputPortFlagNames, iInputPortFlagValues);
+							sHtml = setSelectPullDown(sHtml, id, iInputPortFlagValues[0], iInputPortFlagNames, iInputPortFlagValues);
 						break;
 
 					case iOUT_OPT_PPPOE_PORT:			// 1143
 						if(null != sFields)
-							sHtml = setSelectPullDown(sHtml, iTagValue, Integer.parseInt(sFields[2]), iOutputPortFlagNames, iOutputPortFlagValues);
+							sHtml = setSelectPullDown(sHtml, id, Integer.parseInt(sFields[2]), iOutputPortFlagNames, iOutputPortFlagValues);
 						else
-							sHtml = setSelectPullDown(sHtml, iTagValue, iInputPortFlagValues[0], iOutputPortFlagNames, iOutputPortFlagValues);
+							sHtml = setSelectPullDown(sHtml, id, iInputPortFlagValues[0], iOutputPortFlagNames, iOutputPortFlagValues);
 						break;
 
 					default:
-						sHtml = super.editHTML(iTagValue, sHtml);
+						sHtml = super.editHTML(id, sHtml);
 				}
 				return(sHtml);
 			}
 			else
 			{
-				switch(iTagValue)
+				switch(id)
 				{
 					case iIN_OPT_PPPOE_PORT:			// 1142
 					case iOUT_OPT_PPPOE_PORT:			// 1143
@@ -246,7 +246,7 @@ public class P3060V33 extends P3060V32
 						break;
 
 					default:
-						sHtml = super.editHTML(iTagValue, sHtml);
+						sHtml = super.editHTML(id, sHtml);
 				}
 				return(sHtml);
 	
@@ -256,7 +256,7 @@ public class P3060V33 extends P3060V32
 		catch(Exception e)
 		{
 			e.printStackTrace();
-			return super.editHTML(iTagValue, sHtml);
+			return super.editHTML(id, sHtml);
 		}
 	
 	}

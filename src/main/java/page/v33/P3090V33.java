@@ -163,7 +163,7 @@ public class P3090V33 extends P3090V30
 		}
 	}
 
-	protected String editHTML(int iTagValue, String sHtml)
+	protected String editHTML(int id, String sHtml)
 	{
 		try
 		{
@@ -172,7 +172,7 @@ public class P3090V33 extends P3090V30
 				// Reloads the saved input on each tag. A null field array leaves the boxes
 				// unchanged.
 				mEditArea.setFields(mPit[0].mFields);
-				switch(iTagValue)
+				switch(id)
 				{
 
 					case iEDIT_THIRD_DNS:
@@ -184,13 +184,13 @@ public class P3090V33 extends P3090V30
 						break;
 
 					default:
-						sHtml = super.editHTML(iTagValue, sHtml);
+						sHtml = super.editHTML(id, sHtml);
 				}
 				return(sHtml);
 			}
 			else
 			{
-				switch(iTagValue)
+				switch(id)
 				{
 					// Without V33, the secondary box (0202) is hidden as well as the new ones.
 					case 202:									// 0202
@@ -205,7 +205,7 @@ public class P3090V33 extends P3090V30
 						break;
 						
 					default:
-						sHtml = super.editHTML(iTagValue, sHtml);
+						sHtml = super.editHTML(id, sHtml);
 				}
 				return(sHtml);
 			}

@@ -94,17 +94,17 @@ public class P0030V34 extends P0030V31ms{
 	 *   ページ表示する変数値ごとにHTMLを変更する
 	 *------------------------------------------------------------------------
 	 * 引数:
-	 *   	refNumber : 参照ID
+	 *   	id : 参照ID
 	 *------------------------------------------------------------------------
 	 * 戻り値:
 	 *		変更されたHTML文字列
 	 *------------------------------------------------------------------------
 	 * 特記事項:
 	 *			 ページ番号によるHTMLの挿入変更をする場合、
-	 *			  必ずsuper.insertHTML(refNumber)の前か後でしてください。
+	 *			  必ずsuper.insertHTML(id)の前か後でしてください。
 	 *			  superを無視してしまうと他の基底クラスのHTML挿入処理が無視されます。
 	 *************************************************************************/
-	protected String insertHTML(int refNumber) {
+	protected String insertHTML(int id) {
 		// 0 is port COM1 and 1 is COM2; refs 801 and 802 set it before it is used.
 		int iCH = 0;			//チャネルごとの選択用
 		String html = "";
@@ -113,7 +113,7 @@ public class P0030V34 extends P0030V31ms{
 		try {
 			/*Ver3.4以上の場合のみ判定する*/
 			if(true == mNm.isV34(true)) {
-				switch (refNumber) {
+				switch (id) {
 				/*接続設定(通信クーリング(COM1~2))*/
 				case 801:
 				// When the port is alive and none of connect-mode bits 0 to 5 or 8 is set,
@@ -121,7 +121,7 @@ public class P0030V34 extends P0030V31ms{
 				// 0x200 (only bit 9) still shows the reference.
 				case 802:
 					/*ポート選択の設定*/
-					switch (refNumber) {
+					switch (id) {
 					/*接続設定(通信クーリング(COM1))*/
 					case 801:
 						iCH = 0;
@@ -142,17 +142,17 @@ public class P0030V34 extends P0030V31ms{
 						html = getReference(iREF_CONNECT_MODE_UNUSE);
 					} else {
 						/*それ以外の場合はsuperの処理を実行*/
-						html = super.insertHTML(refNumber);
+						html = super.insertHTML(id);
 					}
 					break;
 				default:
 					// Other refs on 3.4 get the parent's HTML unchanged.
-					html = super.insertHTML(refNumber);
+					html = super.insertHTML(id);
 					break;
 				}
 			} else {
 				// Below 3.4 this page behaves exactly like the parent.
-				html = super.insertHTML(refNumber);
+				html = super.insertHTML(id);
 			}
 		} catch (NwgException e) {
 			return null;
@@ -165,7 +165,7 @@ public class P0030V34 extends P0030V31ms{
 	 *   置き換え文字列後のＨＴＭＬの最終処理
 	 *------------------------------------------------------------------------
 	 * 引数:
-	 *   	refNumber : 参照ID
+	 *   	id : 参照ID
 	 *   	html : 置き換え後のHTML文字列
 	 *------------------------------------------------------------------------
 	 * 戻り値:
@@ -174,7 +174,7 @@ public class P0030V34 extends P0030V31ms{
 	 * 特記事項:
 	 *			 なし
 	 *************************************************************************/
-	protected String editHTML(int refNumber, String html) {
+	protected String editHTML(int id, String html) {
 		int iCH = 0;			//チャネルごとの選択用
 		// An NwgException returns null rather than the passed-in html, so callers must handle
 		// null.
@@ -183,7 +183,7 @@ public class P0030V34 extends P0030V31ms{
 			if(true == mNm.isV34(true)) {
 				// Refs 111-113, 1501-1503, 1101 and 511 check channel 0. Refs 121-123, 1504-1506,
 				// 521 and 1102 check channel 1.
-				switch (refNumber) {
+				switch (id) {
 				/*接続設定(通信ｸｰﾘﾝｸ(COM1-2))*/
 				case 111:
 				case 112:
@@ -207,7 +207,7 @@ public class P0030V34 extends P0030V31ms{
 				//接続設定(通信ﾓﾃﾞﾑ(COM1-2))
 				case 1101:
 					/*ポート選択の設定*/
-					switch (refNumber) {
+					switch (id) {
 					/*接続設定(通信ｸｰﾘﾝｸ(COM1-2)) / モデム設定*/
 					case 111:
 					case 112:
@@ -246,15 +246,15 @@ public class P0030V34 extends P0030V31ms{
 							html = "";
 					} else {
 						/*それ以外の場合はsuperの処理を続ける*/
-						html = super.editHTML(refNumber, html);
+						html = super.editHTML(id, html);
 					}
 					break;
 				default:
-					html = super.editHTML(refNumber, html);
+					html = super.editHTML(id, html);
 					break;
 				}
 			} else {
-				html = super.editHTML(refNumber, html);
+				html = super.editHTML(id, html);
 			}
 		} catch (NwgException e) {
 			return null;

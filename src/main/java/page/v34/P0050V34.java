@@ -481,7 +481,7 @@ public class P0050V34 extends P0050V31ms {
    *
    * @param tag number
    */
-  protected String insertHTML( int iTagNo ){
+  protected String insertHTML( int id ){
     String str = null;
 
     // The built-in modem flag is recomputed on every tag from the OEM code. processPOST reads it
@@ -490,7 +490,7 @@ public class P0050V34 extends P0050V31ms {
 	
     try{
       if( true == mNm.isV34( true ) ){
-		switch( iTagNo ){
+		switch( id ){
 			  // Tag 1101 builds the modem OPTION list. When no modem data is cached, it also
 			  // creates and caches the defined-modem list.
 			  case 1101:
@@ -537,14 +537,14 @@ public class P0050V34 extends P0050V31ms {
 				  }
 				break;
 			  default:
-				str = super.insertHTML( iTagNo );
+				str = super.insertHTML( id );
 				break;
 		  }
 		return str;
 	  }
      }catch( Exception e ) { e.printStackTrace(); }
 
-    return super.insertHTML( iTagNo );
+    return super.insertHTML( id );
   }
 
   /**
@@ -553,12 +553,12 @@ public class P0050V34 extends P0050V31ms {
    * @param tag number
    * @param original string
    */
-  protected String editHTML( int iTagNo, String sHtml ){
+  protected String editHTML( int id, String sHtml ){
     try{
       if( true == mNm.isV34( true ) ){
 		// The edit area is refilled from the page's stored fields before any tag is rendered.
 		mEditArea.setFields(mPit[ 0 ].mFields);
-		switch( iTagNo ){
+		switch( id ){
 			  case iSECONDARY_DNS:	//Secondary Dns
 				sHtml = mEditArea.SecondaryDns.getHtmlTag(  sHtml );
 				break;
@@ -572,12 +572,12 @@ public class P0050V34 extends P0050V31ms {
 				break;
 			  
 			  default:
-				sHtml = super.editHTML( iTagNo, sHtml );
+				sHtml = super.editHTML( id, sHtml );
 				break;
 		  }
 	  }else{
 		// On non-V34 devices, the V34-only fields and their paragraphs render as empty strings.
-		switch( iTagNo ){
+		switch( id ){
 			  case iSECONDARY_DNS:		
 			  case iEXTRA_AT_COMMAND:	
 			  case iAUTO_DNS_CHECKBOX:
@@ -588,7 +588,7 @@ public class P0050V34 extends P0050V31ms {
 				break;
 			 
 			  default:
-				sHtml = super.editHTML( iTagNo, sHtml );
+				sHtml = super.editHTML( id, sHtml );
 				break;
 		  }
 	  }	  

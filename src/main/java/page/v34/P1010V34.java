@@ -380,7 +380,7 @@ public class P1010V34
 	 */
 	protected String
 	insertHTML(
-		  int								itemNumber_
+		  int								id
 		)
 	{
 		//	Select Build - In Modem object
@@ -394,7 +394,7 @@ public class P1010V34
 		try {
 			if  (true == mNm.isV34(true)) {
 
-				switch (itemNumber_) {
+				switch (id) {
 
 					case	1101:	// *** Use Modem Selection
 					{
@@ -455,7 +455,7 @@ public class P1010V34
 					}
 					default:
 					{
-						strHtml = super.insertHTML(itemNumber_);
+						strHtml = super.insertHTML(id);
 						break;
 					}
 				}
@@ -467,6 +467,6 @@ public class P1010V34
 			e.printStackTrace();
 		}
 
-		return(super.insertHTML(itemNumber_));
+		return(super.insertHTML(id));
 	}
 }

@@ -182,13 +182,13 @@ public class P1030V34
 	 */
 	protected String
 	editHTML(
-		  int										itemNumber_
+		  int										id
 		, String									html_
 		)
 	{
 		try {
 			if  (true == mNm.isV34(true)) {
-				switch (itemNumber_) {
+				switch (id) {
 					case	iVCOM_USE_CHECKBOX:	//	Virtual Port Support
 						// Items are removed from the page by returning an empty string when the
 						// device does not support bit 9.
@@ -223,13 +223,13 @@ public class P1030V34
 						break;
 
 					default:
-						html_ = super.editHTML(itemNumber_, html_);
+						html_ = super.editHTML(id, html_);
 						break;
 				}
 			}
 			else {
 				// Non-V34 devices never show the four virtual port items.
-				switch (itemNumber_) {
+				switch (id) {
 					case iVCOM_USE_CHECKBOX:
 					case iRADIO_MODE_UN_USE:
 					case iMODE_UN_USE_PARAGRAPH:
@@ -237,7 +237,7 @@ public class P1030V34
 						html_ = "";	//	not used on this device, hide the item
 						break;
 					default:
-						html_ = super.editHTML(itemNumber_, html_);	//	基底クラスのメソッドを呼び出
+						html_ = super.editHTML(id, html_);	//	基底クラスのメソッドを呼び出
 						break;
 				}
 			}
