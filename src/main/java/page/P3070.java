@@ -29,8 +29,6 @@ public class P3070 extends P3070V32
                 , PageRelationManager      prm
                 )
     {
-        // The fifth argument is named iDeviceType here but sits where other page constructors take
-        // iLanguageCode. It is passed through as is.
         super( operation
              , httpdThread
              , httpRequest

@@ -29,8 +29,6 @@ public final class P3090 extends P3090V33
                 , PageRelationManager       prm
                 )
     {
-        // The fifth argument is named iDeviceType here but fills the position other page
-        // constructors call iLanguageCode. All nine arguments are forwarded in order.
         super( operation
              , httpdThread
              , httpRequest

@@ -29,8 +29,6 @@ public class P3100 extends P3100V32
                 , PageRelationManager       prm
                 )
     {
-        // The fifth argument is named iDeviceType but fills the slot other constructors call
-        // iLanguageCode. It is forwarded unchanged.
         super( operation
              , httpdThread
              , httpRequest

@@ -29,8 +29,6 @@ public class P4010 extends P4010V31ms
 	 , PageRelationManager   prm
                 )
     {
-        // The fifth argument is named iDeviceType but fills the slot other constructors call
-        // iLanguageCode. It is forwarded unchanged.
         super( operation
              , httpdThread
              , httpRequest

@@ -29,8 +29,6 @@ public final class P5010 extends P5010V33
                 , PageRelationManager      prm
                 )
     {
-        // The fifth argument is named iDeviceType but fills the slot other constructors call
-        // iLanguageCode. It is forwarded unchanged.
         super( operation
              , httpdThread
              , httpRequest

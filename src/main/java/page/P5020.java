@@ -29,8 +29,6 @@ public final class P5020 extends P5020V32
                 , PageRelationManager       prm
                 )
     {
-        // The fifth argument is named iDeviceType here but fills the position other page
-        // constructors call iLanguageCode. All nine arguments are forwarded in order.
         super( operation
              , httpdThread
              , httpRequest

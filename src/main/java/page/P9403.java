@@ -31,15 +31,15 @@ public final class P9403 extends P9000{
 	/**
 	 *<DL>
 	 *<DT><STRONG>引数</STRONG>
-	 *<DD>      0:pSystem:Operation:起動クラス
-	 *<DD>      1:pHttpd:ソケット
-	 *<DD>      2:pHttpRequest:リクエスト
-	 *<DD>      3:pNwgm:ネットワークマネージャ
-	 *<DD>      4:preThisPageNumber:このページ番号(リフレクションにより設定)
-	 *<DD>      5:prePreviousPageNumber:直前のページ番号(リフレクションにより設定)
-	 *<DD>      6:preAccessInformationTable:情報アクセス用引き渡しデータ群
-	 *<DD>      7:preSystemInformationTables:システム情報テーブルアレイ
-	 *<DD>      8:preConstructPageRelation:構築時ページ遷移データ
+	 *<DD>      0:operation:Operation:起動クラス
+	 *<DD>      1:httpdThread:ソケット
+	 *<DD>      2:httpRequest:リクエスト
+	 *<DD>      3:nwgManager:ネットワークマネージャ
+	 *<DD>      4:pageNumber:このページ番号(リフレクションにより設定)
+	 *<DD>      5:previousPageNumber:直前のページ番号(リフレクションにより設定)
+	 *<DD>      6:pit:情報アクセス用引き渡しデータ群
+	 *<DD>      7:sit:システム情報テーブルアレイ
+	 *<DD>      8:prm:構築時ページ遷移データ
 	 *</DL>                                        */
 	public P9403(
 		Operation		operation,

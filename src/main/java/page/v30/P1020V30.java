@@ -476,7 +476,7 @@ public class P1020V30 extends P0000
      *
      *
      * 
-     * @param 　iItemName ：フィールドを識別するＩＤ
+     * @param 　id ：フィールドを識別するＩＤ
      * @param 　sTemplate ：編集すべきテンプレートの文字列
      * <br>
      *

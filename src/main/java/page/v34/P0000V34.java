@@ -31,13 +31,13 @@ public abstract class P0000V34 extends P0000V32{
 	 *   コンストラクタ
 	 *------------------------------------------------------------------------
 	 * 引数:
-	 *   	mOperation : 通信クラス
-	 *     	mHTSrv     : Webサーバー
-	 *       mHTReq     : 要求解析クラス
-	 *       mNm        : NWGはの通信管理クラス
+	 *   	operation : 通信クラス
+	 *     	httpdThread     : Webサーバー
+	 *       httpRequest     : 要求解析クラス
+	 *       nwgManager        : NWGはの通信管理クラス
 	 *       pageNumber : ページ番号
-	 *       subpageNumber : 下位ページ基番号
-	 *       thisPage   : 必要なページの情報群
+	 *       previousPageNumber : 下位ページ基番号
+	 *       pit   : 必要なページの情報群
 	 * 戻り値:なし
 	 *------------------------------------------------------------------------
 	 * 特記事項:

@@ -375,7 +375,7 @@ public class P1010V34
 
 	/**
 	 * Create next page HTML based on item number
-	 * @param			itemNumber_						item number
+	 * @param			id						item number
 	 * @return			HTML string
 	 */
 	protected String

@@ -176,7 +176,7 @@ public class P1030V34
 
 	/**
 	 * Modify HTML based on item number
-	 * @param			itemNumber_	item number
+	 * @param			id	item number
 	 * @param			html_		HTML string
 	 * @return			modified HTML string
 	 */
