@@ -74,6 +74,24 @@ class SerialPortPagesTest {
 		c.post("0101", "x");
 	}
 
+	/** An ISDN terminal adapter with two protocols, as a modem inf file. */
+	static final String INF = "[Version]\r\nClass=Modem\r\n[Manufacturer]\r\n%M%=Models\r\n[Models]\r\n%TA%=TaInstall,TA1\r\n"
+		+ "[TaInstall]\r\nAddReg=TaReg,IsdnReg\r\n[TaReg]\r\nHKR,Init,1,,\"AT&F<cr>\"\r\nHKR,,Properties,1," + "00,".repeat(23) + "00\r\n"
+		+ "[IsdnReg]\r\nHKR,Protocol\\ISDN\\ANALOG,1,\"AT&X0<cr>\"\r\nHKR,Protocol\\ISDN\\PPP_64K,1,\"AT&X1<cr>\"\r\n"
+		+ "[Strings]\r\nM=\"ACME\"\r\nTA=\"TA One\"\r\n";
+
+	/** Posts the form of the current page with button as a browser sends a file: multipart, file as field 1001. */
+	static void postFile(WebClient c, String file, String button) throws Exception {
+		Map<String, String> f = new LinkedHashMap<>();
+		Pattern.compile("TYPE=HIDDEN NAME=(\\d{4}) VALUE=\"?([^\"> ]*)").matcher(c.page).results().forEach(r -> f.put(r.group(1), r.group(2)));
+		f.put(button, "x");
+		StringBuilder b = new StringBuilder();
+		f.forEach((k, v) -> b.append("--B0\r\nContent-Disposition: form-data; name=\"" + k + "\"\r\n\r\n" + v + "\r\n"));
+		b.append("--B0\r\nContent-Disposition: form-data; name=\"1001\"; filename=\"m.inf\"\r\n\r\n" + file + "\r\n--B0--\r\n");
+		c.page = WebClient.send("POST /" + f.get("0004") + "/" + f.get("0002") + f.get("0003") + ".html HTTP/1.0\r\n"
+			+ "Content-Type: multipart/form-data; boundary=B0", b.toString());
+	}
+
 	/** @return the name, value pairs of a with those of b put over them */
 	static String[] with(String[] a, String... b) {
 		Map<String, String> m = new LinkedHashMap<>();
@@ -105,6 +123,21 @@ class SerialPortPagesTest {
 			assertTrue(c.page.contains("<OPTION SELECTED VALUE=1103"), c.page);
 			c.post("0106", "x");
 		}
+
+		// an ISDN adapter read from an inf file lists its protocols by name, and Download without a
+		// modem chosen, then Back, twice, leaves one ISDN command in the settings written
+		c.post("0121", "x");
+		postFile(c, INF, "0109");
+		c.post("0501", "0", "0105", "x");
+		assertTrue(c.page.contains(">ACME : TA One( ANALOG )") && c.page.contains(">ACME : TA One( PPP 64K )"), c.page);
+		for ( int i = 0; i < 2; i++ ) {
+			c.post("0401", "1201", "0502", "1", "0105", "x");
+			error(c, "9101", 1);
+		}
+		c.post("0401", "1201", "0502", "1", "0102", "x");
+		c.post("0105", "x");
+		c.post("0101", "x");
+		assertEquals("AT\rAT&X1\r", ToolWindows.unit().getSIT().getSioTable(0).mScriptTable.mAtCommandTable.mSettings);
 	}
 
 	@Test

@@ -90,14 +90,21 @@ public class P1010V34
 							int	iModem = mHttpRequest.getParam(502);
 				
 							if (0 != mModemData.getIsdnProtocolCount((short)mModemData.getSelectedModemIndex())) {
+								// Drop the terminator and ISDN command that an earlier submit appended
+								String	strIsdn = (new StringBuffer().append(mST.mScriptTable.mTerminator)
+										.append(mModemData.getIsdnCommand(	(short)mModemData.getSelectedModemIndex(),
+																			mModemData.getIsdnProtocolIndex((short)mModemData.getSelectedModemIndex())))).toString();
+								if (true == mST.mScriptTable.mAtCommandTable.mSettings.endsWith(strIsdn)) {
+									mST.mScriptTable.mAtCommandTable.mSettings = mST.mScriptTable.mAtCommandTable.mSettings.substring(
+											0, mST.mScriptTable.mAtCommandTable.mSettings.length() - strIsdn.length());
+								}
 								mModemData.setIsdnProtocolIndex((short)mModemData.getSelectedModemIndex(), iModem);
 				
 								// Append terminator and ISDN command to AT command settings
 								mST.mScriptTable.mAtCommandTable.mSettings = 
 									(new StringBuffer().append(mST.mScriptTable.mAtCommandTable.mSettings).append(mST.mScriptTable.mTerminator)).toString();
 				
-								// The terminator and the ISDN command are appended to whatever is
-								// already in mSettings. The result is the previous settings +
+								// The result is the settings without an earlier ISDN command +
 								// terminator + command.
 								mST.mScriptTable.mAtCommandTable.mSettings = 
 									(new StringBuffer().append(mST.mScriptTable.mAtCommandTable.mSettings)
