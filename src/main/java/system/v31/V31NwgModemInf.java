@@ -267,8 +267,8 @@ public class V31NwgModemInf extends V30NwgModemInf {
     //------------------------------------------------------------------------------------
 	protected String ConvertIsdnProtocolType(String sType)
 	{
-		// Uppercases, drops HDLC tokens and splits any token longer than 3 characters on D, O or
-		// T, e.g. "x75_v1dot2_hdlc" gives "( X75 V1.2 )". Pieces after the second are dropped.
+		// Uppercases, drops HDLC tokens and splits any token longer than 3 characters at the word
+		// DOT, e.g. "x75_v1dot2_hdlc" gives "( X75 V1.2 )". Pieces after the second are dropped.
 		sType = sType.toUpperCase();
 		StringTokenizer stType = new StringTokenizer( sType, "_", false);
 		int      iCntTkn   = stType.countTokens();
@@ -285,14 +285,14 @@ public class V31NwgModemInf extends V30NwgModemInf {
 				sElement[iIndex++] = sTkn;
 			}
 		}
-		// D,O,Tのいずれかの文字で区切られていれば，先頭の2要素を"."でつなぐ
+		// DOTで区切られていれば，先頭の2要素を"."でつなぐ
 		for (int iCnt = 0; iCnt < iCntValid; iCnt++) {
 			if (3 < sElement[iCnt].length()) {
-				StringTokenizer stDot = new StringTokenizer( sElement[iCnt], "DOT", false);
-				if (1 != stDot.countTokens()) {
-					sElement[iCnt] = stDot.nextToken();
+				String[] sDot = sElement[iCnt].split( "DOT", -1);
+				if (1 != sDot.length) {
+					sElement[iCnt] = sDot[0];
 					sElement[iCnt] = sElement[iCnt] + ".";
-					sElement[iCnt] = sElement[iCnt] + stDot.nextToken();
+					sElement[iCnt] = sElement[iCnt] + sDot[1];
 				}
 			}
 		}
