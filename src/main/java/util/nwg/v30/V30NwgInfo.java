@@ -137,6 +137,9 @@ public class V30NwgInfo extends SystemProperty implements NwgCommand, V3NwgComma
 		public V30NwgInfo(String hostname) {
 			// アカウント情報の初期化
 				this.initAccessInformation();
+			// 新規に宣言
+				this.mNwgState[0] = new NwgState();
+				this.mNwgState[1] = new NwgState();
 
 			try {
 				mIpAddress = InetAddress.getByName(hostname);
@@ -150,6 +153,9 @@ public class V30NwgInfo extends SystemProperty implements NwgCommand, V3NwgComma
 		public V30NwgInfo(InetAddress address) {
 			// アカウント情報の初期化
 				this.initAccessInformation();
+			// 新規に宣言
+				this.mNwgState[0] = new NwgState();
+				this.mNwgState[1] = new NwgState();
 
 			try {
 				mIpAddress = (InetAddress)InetAddressEx.clone(address);
